@@ -1,0 +1,8 @@
+package app.util
+
+import json.GsonHolder
+
+inline fun Any?.toJson2(): String {
+    // Uses the shared Gson instance; a null receiver gives "null".
+    return GsonHolder.getSingletonGson().toJson(this)
+}

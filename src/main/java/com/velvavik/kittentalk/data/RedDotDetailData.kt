@@ -1,0 +1,6 @@
+package com.velvavik.kittentalk.data
+
+data class RedDotDetailData(
+    val text: String,
+    val number: Int
+)

@@ -1,0 +1,3 @@
+package com.velvavik.kittentalk.data
+
+class SceneCreateData

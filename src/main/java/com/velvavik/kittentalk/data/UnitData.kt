@@ -1,0 +1,50 @@
+package com.velvavik.kittentalk.data
+
+import w0.a_2
+
+/**
+ * itemGroupPosition and itemExpand live in the class body, so copy() gives them their defaults and
+ * the printed form leaves them out.
+ */
+data class UnitData(
+    val unit_id: String,
+    val unit_name: String,
+    val unit_avatar: String,
+    val unit_statistic: UnitStatistic,
+    val sub_category: String,
+    val plan_list: List<PlanData>
+        ) :a_2 {
+
+    override var itemGroupPosition: Int = 0
+
+    override val itemSublist: List<PlanData>
+        get() = plan_list
+
+    /**
+     * Every new instance starts with this set to true, including instances made by copy().
+     */
+    override var itemExpand = true
+
+    // Units are considered the same when their ids match
+    override fun equals(other: Any?): Boolean {
+        // Null or any other type is never equal to a unit.
+        if (!(other is UnitData)) return false;
+        return unit_id.equals(other.unit_id)
+    }
+
+    override fun hashCode(): Int {
+        var result = itemExpand.hashCode()
+        result = 31 * result + itemGroupPosition
+        result = 31 * result + unit_id.hashCode()
+        result = 31 * result + unit_name.hashCode()
+        result = 31 * result + unit_avatar.hashCode()
+        result = 31 * result + unit_statistic.hashCode()
+        result = 31 * result + sub_category.hashCode()
+        result = 31 * result + plan_list.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "UnitData(unit_id=$unit_id, unit_name=$unit_name, unit_avatar=$unit_avatar, unit_statistic=$unit_statistic, sub_category=$sub_category, plan_list=$plan_list)"
+    }
+}

@@ -1,0 +1,6 @@
+package com.velvavik.kittentalk.data.request
+
+/**
+ * Wraps the JPush details so they nest under a jpush key.
+ */
+data class LoginExtra(val jpush: JPushExtra)

@@ -1,0 +1,253 @@
+package com.velvavik.kittentalk.manager
+
+import android.content.Context
+import android.util.Log
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.StatusUtil
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.velvavik.kittentalk.App
+import f2.e
+import h2.a_2
+import h2.c_2
+import java.io.File
+import p2.b_2
+
+/**
+ * Process-wide singleton. The constructor is private, so instances come only from getInstance.
+ */
+class DownloadManager private constructor() {
+
+    companion object {
+        @Volatile
+        private var instance: DownloadManager? = null
+        fun getInstance(): DownloadManager {
+            // Fast path reads the volatile field without locking once the instance exists.
+            instance?.let {
+                return it
+            }
+            return synchronized(this) {
+                // The field is checked again under the lock, so two racing first calls still
+                // create only one instance.
+                instance ?: DownloadManager().also { instance = it }
+            }
+        }
+
+    }
+
+    private fun getParentFile(context: Context, fileName: String): File {
+        // Downloads go to the path for "cache_file" from getFileStreamPath, or to filesDir if that
+        // call yields null.
+        return context.getFileStreamPath(fileName) ?: context.filesDir
+    }
+
+    fun getDownloadTask(url: String, fileName: String): DownloadTask {
+        // A new task is built on every call from the url, that directory and fileName, so two
+        // calls with the same arguments describe the same target file.
+        return DownloadTask.Builder(url, getParentFile(App.instance, "cache_file").path, fileName)
+            .b(2)
+            .c(100)
+            .d(false)
+            .e(false)
+            .build()
+    }
+
+    fun createListener(
+        onTaskStart: ((DownloadTask) -> Unit)?,
+        onRequestHeaders: ((DownloadTask, Int, Map<*, *>) -> Unit)?,
+        onResponseHeaders: ((DownloadTask, Int, Int, Map<*, *>) -> Unit)?,
+        onInfoReady: ((DownloadTask, c_2, Boolean, q2.b_2.b_3) -> Unit)?,
+        onBlockProgress: ((DownloadTask, Int, Long, e) -> Unit)?,
+        onProgress: ((DownloadTask, Long, e) -> Unit)?,
+        onBlockEnd: ((DownloadTask, Int, a_2, e) -> Unit)?,
+        onTaskEnd: ((DownloadTask, EndCause, Exception?, e) -> Unit)
+    ): b_2 {
+        // Arguments are passed by position, and the adapter's constructor order differs from this
+        // method's parameter order, so reordering either one silently wires callbacks to the wrong
+        // events.
+        return DownloadListenerAdapter(
+            onTaskStart,
+            onInfoReady,
+            onBlockProgress,
+            onProgress,
+            onBlockEnd,
+            onTaskEnd,
+            onRequestHeaders,
+            onResponseHeaders
+        )
+    }
+
+    /**
+     * Only onTaskEnd is required. Callbacks left null become no-ops in the adapter.
+     */
+    fun attachListener(
+        task: DownloadTask,
+        onTaskStart: ((DownloadTask) -> Unit)? = null,
+        onRequestHeaders: ((DownloadTask, Int, Map<*, *>) -> Unit)? = null,
+        onResponseHeaders: ((DownloadTask, Int, Int, Map<*, *>) -> Unit)? = null,
+        onInfoReady: ((DownloadTask, c_2, Boolean, q2.b_2.b_3) -> Unit)? = null,
+        onBlockProgress: ((DownloadTask, Int, Long, e) -> Unit)? = null,
+        onProgress: ((DownloadTask, Long, e) -> Unit)? = null,
+        onBlockEnd: ((DownloadTask, Int, a_2, e) -> Unit)? = null,
+        onTaskEnd: ((DownloadTask, EndCause, Exception?, e) -> Unit)
+    ) {
+        task.e(
+            createListener(
+                onTaskStart,
+                onRequestHeaders,
+                onResponseHeaders,
+                onInfoReady,
+                onBlockProgress,
+                onProgress,
+                onBlockEnd,
+                onTaskEnd
+            )
+        )
+    }
+
+    /**
+     * 下载文件
+     */
+    fun startDownload(
+        url: String,
+        fileName: String,
+        completedAction: (String) -> Unit,
+        onProgress: ((Float) -> Unit)? = null,  //已下载完成的比例
+        onTaskStart: (() -> Unit)? = null,
+        onTaskEnd: ((String) -> Unit)? = null,
+        force: Boolean = false
+    ) {
+        val task = getDownloadTask(url, fileName)
+        if (!force) {
+            // Unless force is set, a passing status check short-circuits: completedAction gets the
+            // existing file path, or "" when the task has no file, and no download starts.
+            if (StatusUtil.b(task)) {
+                completedAction(task.file ?.absolutePath ?: "")
+                return
+            }
+        }
+
+        // When a download will run, completedAction is called with "" before it starts. The real
+        // path arrives later through onTaskEnd.
+        completedAction("")
+        // Both end branches below reset this with n(null).
+        task.n(fileName)
+        // Stays 0 until onInfoReady. A progress event before that, or a zero total, makes the
+        // float division give NaN or Infinity instead of throwing.
+        var totalLength = 0L
+        attachListener(
+            task,
+            onTaskStart = {
+                Log.e("DOWNLOAD_MANAGER", "taskStart-->")
+                onTaskStart?.invoke()
+            },
+            onRequestHeaders = { _, biolockIndex: Int, requestHeaderFields: Map<*, *> ->
+                Log.e("DOWNLOAD_MANAGER", "onConnectStart--$biolockIndex")
+            },
+            onInfoReady = { task: DownloadTask, info: c_2,_: Boolean, _: q2.b_2.b_3 ->
+                totalLength = info.totalLength
+            },
+            onProgress = { _: DownloadTask, currentOffset: Long,_: e ->
+                val progress = currentOffset.toFloat() / totalLength
+                Log.e("DOWNLOAD_MANAGER", "progress--$currentOffset $totalLength")
+                Log.e("DOWNLOAD_MANAGER", "progress--$progress")
+                onProgress?.invoke(progress)
+            },
+            onTaskEnd = { downloadTask, cause, realCause, _ ->
+                if (cause == EndCause.COMPLETED) {
+                    // The caller's onTaskEnd runs only for COMPLETED. Other end causes never reach
+                    // it.
+                    onTaskEnd ?.invoke(downloadTask.file ?.absolutePath ?: "")
+                    Log.e("DOWNLOAD_MANAGER", "taskEnd-${downloadTask.file?.absolutePath}")
+                    downloadTask.n(null)
+                }
+                if (realCause != null) {
+                    // Any end that carries an exception is logged, including one with cause
+                    // COMPLETED.
+                    Log.e("DOWNLOAD_MANAGER", "download error", realCause)
+                    downloadTask.n(null)
+                }
+            }
+        )
+    }
+
+    /**
+     * Forwards each b_2 callback to its lambda, or does nothing when that lambda is null.
+     * onTaskEnd is non-null, so the end event is always forwarded.
+     */
+    private class DownloadListenerAdapter(
+        private val onTaskStart: ((DownloadTask) -> Unit)?,
+        private val onInfoReady: ((DownloadTask, c_2, Boolean, q2.b_2.b_3) -> Unit)?,
+        private val onBlockProgress: ((DownloadTask, Int, Long, e) -> Unit)?,
+        private val onProgress: ((DownloadTask, Long, e) -> Unit)?,
+        private val onBlockEnd: ((DownloadTask, Int, a_2, e) -> Unit)?,
+        private val onTaskEnd: ((DownloadTask, EndCause, Exception?, e) -> Unit),
+        private val onRequestHeaders: ((DownloadTask, Int, Map<*, *>) -> Unit)?,
+        private val onResponseHeaders: ((DownloadTask, Int, Int, Map<*, *>) -> Unit)?
+    ) : b_2() {
+        override fun l(task: DownloadTask) {
+            onTaskStart ?.invoke(task)
+        }
+
+        override fun u(
+            task: DownloadTask,
+            biolockIndex: Int,
+            requestHeaderFields: Map<*, *>
+        ) {
+            onRequestHeaders ?.invoke(task, biolockIndex, requestHeaderFields)
+        }
+
+        override fun m(
+            task: DownloadTask,
+            biolockIndex: Int,
+            contentLength: Int,
+            responseHeaderFields: Map<*, *>
+        ) {
+            onResponseHeaders ?.invoke(
+                task,
+                biolockIndex,
+                contentLength,
+                responseHeaderFields
+            )
+        }
+
+        override fun c(
+            task: DownloadTask,
+            info: c_2,
+            fromBreakpoint: Boolean,
+            model: q2.b_2.b_3
+        ) {
+            onInfoReady ?.invoke(task, info, fromBreakpoint, model)
+        }
+
+        override fun o(
+            task: DownloadTask,
+            blockIndex: Int,
+            currentBlockOffset: Long,
+            blockSpeed: e
+        ) {
+            onBlockProgress ?.invoke(task, blockIndex, currentBlockOffset, blockSpeed)
+        }
+
+        override fun i(task: DownloadTask, currentOffset: Long, taskSpeed: e) {
+            onProgress ?.invoke(task, currentOffset, taskSpeed)
+        }
+
+        override fun r(
+            task: DownloadTask,
+            blockIndex: Int,
+            info: a_2,
+            blockSpeed: e
+        ) {
+            onBlockEnd ?.invoke(task, blockIndex, info, blockSpeed)
+        }
+
+        override fun a(
+            task: DownloadTask,
+            cause: EndCause,
+            realCause: Exception?,
+            taskSpeed: e
+        ) {
+            onTaskEnd.invoke(task, cause, realCause, taskSpeed)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.velvavik.kittentalk.sherpa_onnx
+
+import android.content.Context
+import app.util.StringLogger
+import app.util.ToastHelper
+import com.velvavik.kittentalk.App
+import org.vosk.Model
+import speech.SpeechRecognizer
+import loader.AssetModelLoader
+
+/**
+ * Process-wide holder for the single shared recognizer. Readiness depends only on recognizer, not
+ * on model.
+ */
+object VoiceEngine {
+    @JvmField
+    var initializing: Boolean = false
+    @JvmField
+    var recognizer: SpeechRecognizer? = null
+    @JvmField
+    var model: Model? = null
+
+    fun checkRecognizer() {
+        if (!isReady() && !initializing) {
+            initModel(App.instance)
+        }
+    }
+
+    /**
+     * Returns null while loading. A miss also shows a toast and starts a load.
+     */
+    fun getRecognizer(): SpeechRecognizer? {
+        if (!isReady()) {
+            StringLogger.logInfo("VoiceEngine尚未初始化")
+            ToastHelper.showToast("初始化失败，请稍后重试")
+            initModel(App.instance)
+        }
+        return recognizer
+    }
+
+    fun initModel(context: Context) {
+        // Blocks a second load while one is pending. Both callbacks clear the flag so a failed
+        // load can be retried.
+        if (initializing) return
+        initializing = true
+        AssetModelLoader.loadModel(context, "model-en-us", "model", {
+            StringLogger.logInfo("success", "VoiceRecognition")
+            initializing = false
+            model = it //模型
+            // 16000f must match the capture rate used in VoiceRecognition.
+            recognizer = SpeechRecognizer(it, 16000f)
+        }, { e ->
+            initializing = false
+            StringLogger.logInfo("error${e?.message}", "VoiceRecognition")
+        })
+    }
+
+    fun isReady(): Boolean {
+        return recognizer != null
+    }
+
+    /**
+     * Only recognizer is closed. model stays set, and a later initModel loads everything again.
+     */
+    fun release() {
+        recognizer?.close()
+        recognizer = null
+        StringLogger.logInfo("资源已释放")
+    }
+}

@@ -1,0 +1,63 @@
+package com.velvavik.kittentalk.ui.me
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.util.ClickDebouncer
+import app.util.ToastHelper
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.CenterPopupView
+import com.velvavik.kittentalk.R
+import com.velvavik.kittentalk.databinding.PopupInviteInputBinding
+
+@SuppressLint("ViewConstructor")
+class InviteInputPopup(
+    context: Context,
+    private val submitAction: (code: String) -> Unit,
+) : CenterPopupView(context) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_invite_input
+    }
+
+    override fun B() {
+        super.B()
+
+        val binding: PopupInviteInputBinding = PopupInviteInputBinding.bind(popupImplView)
+
+        ClickDebouncer.setDebounceClickListener(binding.tvSubmit) {
+            // The code is trimmed before the blank check, so input of only spaces shows the hint
+            // toast and submits nothing.
+            val inviteCode = binding.codeInput.text.toString().trim()
+
+            if (inviteCode.isBlank()) {
+                ToastHelper.showToastOnTopActivity(context.getString(R.string.invite_input_hint))
+
+                return@setDebounceClickListener
+            }
+
+            // The code passed to submitAction is never blank and has no surrounding whitespace.
+            this.n()
+            submitAction.invoke(inviteCode)
+        }
+
+        binding.closeIcon.setOnClickListener {
+            this.n()
+        }
+
+    }
+
+
+    companion object {
+
+
+        /**
+         * exchangeAction is stored as submitAction. The caller gets the popup back and calls H()
+         * on it itself.
+         */
+        fun show(context: Context, exchangeAction: (code: String) -> Unit): InviteInputPopup {
+            return XPopup.Builder(context).i(true)
+                .asCustom(InviteInputPopup(context, exchangeAction)) as InviteInputPopup
+        }
+    }
+
+}

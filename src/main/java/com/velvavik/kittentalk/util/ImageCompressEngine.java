@@ -1,0 +1,23 @@
+package com.velvavik.kittentalk.util;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+
+import java.util.ArrayList;
+
+public final class ImageCompressEngine implements CompressFileEngine {
+
+    @Override
+    public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
+        // Results reach the picker's listener through CompressCallback, which reports failures as
+        // a null path.
+        v4.e.i(context)
+                .q(source)
+                .l(100)
+                .r(new CompressCallback(call))
+                .m();
+    }
+}
