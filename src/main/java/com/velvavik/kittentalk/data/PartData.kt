@@ -7,7 +7,6 @@ data class PartData(
     /**
      * Joins with a full-width semicolon: ["a","b"] gives "a；b", and an empty list gives "".
      */
-    fun getPartMeansStr(): String {
-        return means.joinToString("；")
-    }
+    val partMeansStr: String
+        get() = means.joinToString("；")
 }
