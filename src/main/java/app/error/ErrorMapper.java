@@ -70,7 +70,8 @@ public final class ErrorMapper {
         }
         // Only throwables that match no case above are logged and have their stack trace printed.
         AppException appException = new AppException(Error.UNKNOWN, throwable);
-        StringLogger.logError(StringLogger.instance, String.valueOf(throwable), "UNKNOWN-ERROR", 0, 0, 6, null);
+        String log = String.valueOf(throwable);
+        StringLogger.INSTANCE.logInfo(log, "UNKNOWN-ERROR", 0, log.length());
         throwable.printStackTrace();
         return appException;
     }

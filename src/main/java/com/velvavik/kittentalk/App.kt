@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.lxj.xpopup.XPopup
 import com.velvavik.kittentalk.base.AppLifecycleObserver
 import com.velvavik.kittentalk.base.AppViewModel
@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 
 /**
  * App is its own ViewModelStoreOwner, so the AppViewModel held in the companion lives as long as
@@ -74,7 +74,7 @@ class App(override val viewModelStore: ViewModelStore = ViewModelStore()) : Appl
 
     fun exitApp() {
         VoiceEngine.release()
-        d.a()
+        AppUtils.exitApp()
     }
 
     private fun initWebViewDataSuffix() {
@@ -115,9 +115,9 @@ class App(override val viewModelStore: ViewModelStore = ViewModelStore()) : Appl
             if (code == 8000) {
                 // Only callback code 8000 counts as success. Any other code is logged together
                 // with its content.
-                StringLogger.logInfo("极光认证初始化--true")
+                "极光认证初始化--true".logInfo()
             } else {
-                StringLogger.logInfo("极光认证初始化--false$content$code")
+                "极光认证初始化--false$content$code".logInfo()
             }
         }
 
@@ -133,7 +133,7 @@ class App(override val viewModelStore: ViewModelStore = ViewModelStore()) : Appl
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         //将 Activity 加入堆管理
-        ActivityStack.getInstance().push(activity)
+        ActivityStack.instance.push(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -152,7 +152,7 @@ class App(override val viewModelStore: ViewModelStore = ViewModelStore()) : Appl
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ActivityStack.getInstance().remove(activity)
+        ActivityStack.instance.remove(activity)
     }
 
 
@@ -170,7 +170,7 @@ class App(override val viewModelStore: ViewModelStore = ViewModelStore()) : Appl
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
 
-        XPopup.a(ContextCompat.getColor(this, R.color.c_70_000000))
+        XPopup.setShadowBgColor(ContextCompat.getColor(this, R.color.c_70_000000))
 
         initWebViewDataSuffix()
         // Third-party SDKs start only once the user has agreed to the protocol. Until then they

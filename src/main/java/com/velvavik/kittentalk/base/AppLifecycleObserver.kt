@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import cn.jpush.android.api.JPushInterface
 import com.velvavik.kittentalk.App
 import com.tencent.mmkv.MMKV
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 
 /**
  * Registered on ProcessLifecycleOwner, so these events track the whole app entering the foreground
@@ -18,7 +18,7 @@ class AppLifecycleObserver : LifecycleEventObserver {
             Lifecycle.Event.ON_CREATE -> println("App: ON_CREATE")
             Lifecycle.Event.ON_START -> println("App: ON_START -> App 进入前台")
             Lifecycle.Event.ON_RESUME -> {
-                StringLogger.logInfo("App: ON_RESUME")
+                "App: ON_RESUME".logInfo()
                 // Same flag that gates JPush init in App.onCreate, so the badge is only cleared
                 // once the SDK has been initialized.
                 if (MMKV.defaultMMKV().getBoolean("CACHE_AGREE_PROTOCOL", false)) {

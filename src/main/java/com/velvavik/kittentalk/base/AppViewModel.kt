@@ -29,8 +29,8 @@ import com.velvavik.kittentalk.util.WordMatcher
 import com.velvavik.kittentalk.util.dismissLoading
 import com.velvavik.kittentalk.util.showLoading
 import app.error.ErrorMapper
-import network.apiService
-import app.util.StringLogger
+import app.network.ApiServiceProvider.apiService
+import app.util.StringLogger.logInfo
 import app.util.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -114,18 +114,18 @@ class AppViewModel : ViewModel() {
      * Reporting runs fire-and-forget. Errors are swallowed so a metrics failure never reaches the
      * caller.
      */
-    fun eventReport(events: Events, extra: Map<String, Any?>? = null) {
+    fun eventReport(events: Events, extra: Map<String, Any>? = null) {
         viewModelScope.launch {
             try {
                 val eventData = EventReq(
                     page = events.page,
                     action = events.action,
                     element = events.element,
-                    uniqueDeviceId = DeviceUtils.getUniqueDeviceId(),
-                    clientTime = System.currentTimeMillis(),
+                    device_id = DeviceUtils.getUniqueDeviceId(),
+                    timestamp_ms = System.currentTimeMillis(),
                     extra = extra
                 )
-                StringLogger.logInfo(eventData.toString(), "eventReport")
+                eventData.toString().logInfo("eventReport")
                 apiService.reportMetrics(eventData)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -186,7 +186,7 @@ class AppViewModel : ViewModel() {
                 // Any failure, including a non-success response from parseData, becomes a toast on
                 // the top activity instead of a new schedule value.
                 ToastHelper.showToastOnTopActivity(
-                    ErrorMapper.toAppException(e).errorMsg, ToastType.FAIL
+                    ErrorMapper.instance.toAppException(e).errorMsg, ToastType.FAIL
                 )
             } finally {
                 // The loading indicator is dismissed in finally, and only if this call showed it.
@@ -229,18 +229,18 @@ class AppViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 val isEnable = JVerificationInterface.checkVerifyEnable(App.instance)
                 if (isEnable) {
-                    StringLogger.logInfo("极光认证是否可用--true")
+                    "极光认证是否可用--true".logInfo()
                     // Times out after 5000 ms. Only result code 7000 is logged as success; every
                     // other code logs the returned content.
                     JVerificationInterface.preLogin(App.instance, 5000) { code, content, _ ->
                         if (code == 7000) {
-                            StringLogger.logInfo("极光认证预取号--true")
+                            "极光认证预取号--true".logInfo()
                         } else {
-                            StringLogger.logInfo("极光认证预取号--false：$content")
+                            "极光认证预取号--false：$content".logInfo()
                         }
                     }
                 } else {
-                    StringLogger.logInfo("极光认证是否可用--false")
+                    "极光认证是否可用--false".logInfo()
                 }
             }
 
@@ -257,10 +257,10 @@ class AppViewModel : ViewModel() {
             // This collection runs until viewModelScope is cancelled. Only OPEN gets its own log
             // line, and other states are logged above it.
             WebSocketManager.awaitConnection().collect {
-                StringLogger.logInfo(it.toString())
+                it.toString().logInfo()
                 when (it) {
                     SocketConnectState.OPEN -> {
-                        StringLogger.logInfo("ws连接成功")
+                        "ws连接成功".logInfo()
                     }
 
                     else -> {

@@ -20,7 +20,7 @@ import com.velvavik.kittentalk.ui.login.LoginActivity
 import kotlin.reflect.KClass
 import me.jessyan.autosize.AutoSizeCompat
 import app.util.DimenUtils
-import util.inflateActivityBinding
+import app.util.inflateActivityBinding
 
 /**
  * ViewModelActivity基类，把ViewModel和ViewBinding的创建以及BaseActivity的实现进行封装，方便快速开发
@@ -138,13 +138,13 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
      * 在架构指导意见中的表述：ViewModel has a lifetime that lasts as long as its scope is active;
      * either until the activity is finished or the fragment is detached.
      */
-    private fun createViewModel() = ViewModelProvider(this).get(vmClass)
+    private fun createViewModel() = ViewModelProvider(this).get(vmClass.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         //创建ViewBinding
-        mBinding = inflateActivityBinding(this, layoutInflater)
+        mBinding = inflateActivityBinding(layoutInflater) as VB
         // The content view is set before immersionBar, so getTitleBarView() can return a view from
         // mBinding. initView runs after both mBinding and mViewModel exist.
         setContentView(mBinding.root)

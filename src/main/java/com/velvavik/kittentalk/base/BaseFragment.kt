@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import kotlin.reflect.KClass
-import util.inflateFragmentBinding
+import app.util.inflateFragmentBinding
 
 /**
  * ViewModelFragment基类，把ViewModel和ViewBinding的创建以及BaseFragment的实现进行封装，方便快速开发
@@ -42,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the FragmentManager adds the returned root to the
         // container itself.
-        mBinding = inflateFragmentBinding(this, inflater, container, false)
+        mBinding = inflateFragmentBinding(inflater, container, false) as VB
         return mBinding.root
     }
 
@@ -71,7 +71,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
      * Scoped to the host activity, so fragments in the same activity asking for the same vmClass
      * share one instance, and it outlives the fragment.
      */
-    private fun createViewModel() = ViewModelProvider(this.requireActivity()).get(vmClass)
+    private fun createViewModel() = ViewModelProvider(this.requireActivity()).get(vmClass.java)
 
 
 }

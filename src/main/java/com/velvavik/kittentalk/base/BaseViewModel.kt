@@ -19,7 +19,9 @@ open class BaseViewModel : ViewModel() {
      * Returns data only for a successful response; otherwise throws AppException with the server's
      * code and message, reusing the message as the UI text.
      */
-    fun unwrapResponse(response: ApiResponse<*>): Any? {
+    fun <T> ApiResponse<T>.unwrapResponse(): T = unwrapResponse(this)
+
+    fun <T> unwrapResponse(response: ApiResponse<T>): T {
         if (!response.isSuccess()) {
             throw AppException(
                 code = response.responseCode,
@@ -30,9 +32,9 @@ open class BaseViewModel : ViewModel() {
         return response.data
     }
 
-    fun request(
-        block: suspend () -> ApiResponse<Any?>,
-        success: (Any?) -> Unit,
+    fun <T> request(
+        block: suspend () -> ApiResponse<T>,
+        success: (T) -> Unit,
         error: (AppException) -> Unit = {},
         isShowLoading: Boolean = false,
         loadingMessage: String = ""
@@ -51,7 +53,7 @@ open class BaseViewModel : ViewModel() {
                     if (isShowLoading) hideLoading()
                     e.printStackTrace()
                     // 모든 예외를 AppException으로 통일
-                    val appException = ErrorMapper.toAppException(e)
+                    val appException = ErrorMapper.instance.toAppException(e)
                     error(appException)
                 }
             }
@@ -60,7 +62,7 @@ open class BaseViewModel : ViewModel() {
 
     fun hideLoading() {
         viewModelScope.launch {
-            LoadingDialogManager.instance.dismiss()
+            LoadingDialogManager.getInstance().dismiss()
         }
     }
 
@@ -69,7 +71,7 @@ open class BaseViewModel : ViewModel() {
             withContext(Dispatchers.Main) {
                 // A failure to show the dialog is only logged, so the request still runs.
                 try {
-                    LoadingDialogManager.instance.show(ActivityStack.instance.getTopActivity())
+                    LoadingDialogManager.getInstance().show(ActivityStack.instance.topActivity!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -39,7 +39,7 @@ data class ChatMessageData(
      * send_from is matched exactly and case-sensitively, so any other value is neither user nor
      * teacher.
      */
-    fun isMessageSend() = chat_data.send_from == "user"
+    val isMessageSend get() = chat_data.send_from == "user"
 
-    fun isTeacher() = chat_data.send_from == "teacher"
+    val isTeacher get() = chat_data.send_from == "teacher"
 }

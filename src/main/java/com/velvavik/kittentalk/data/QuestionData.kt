@@ -13,7 +13,7 @@ data class QuestionData(
     /**
      * 获取要填的空的位置
      */
-    fun getFillPosList(): List<List<Int>>? {
+    val fillPosList: List<List<Int>>? get() {
         // Returns null for any other model, and also when the model matches but
         // sentence_completion is absent.
         if(question_model == "sentence_completion" && sentence_completion!= null){
@@ -25,9 +25,9 @@ data class QuestionData(
     /**
      * 已经在错题本中(删除错题),不在错题本中(添加错题)
      */
-    fun getOperationType(): String {
+    val operationType: String get() {
         // Follows isInNote, so an unknown model or a missing part always gives "add".
-        return if (isInNote())
+        return if (isInNote)
             "del"
         else
             "add"
@@ -36,7 +36,7 @@ data class QuestionData(
     /**
      * 获取题目文本
      */
-    fun getText(): String? {
+    val text: String? get() {
         // An unknown model gives "", but a known model with a null part gives null.
         when (question_model) {
             "sentence_completion" -> return sentence_completion?.sentence
@@ -49,7 +49,7 @@ data class QuestionData(
     /**
      * 获取题目文本（中文）
      */
-    fun getTextCh(): String? {
+    val textCh: String? get() {
         when (question_model) {
             "sentence_completion" -> return sentence_completion?.sentence_ch
             "follow_speak" -> return follow_speak?.sentence_ch
@@ -61,7 +61,7 @@ data class QuestionData(
     /**
      * 获取语音
      */
-    fun getVoiceUrl(): String? {
+    val voiceUrl: String? get() {
         when (question_model) {
             "sentence_completion" -> return sentence_completion?.sentence_voice_url
             "follow_speak" -> return follow_speak?.sentence_voice_url
@@ -73,7 +73,7 @@ data class QuestionData(
     /**
      * 是否已经在错题本中
      */
-    fun isInNote(): Boolean {
+    var isInNote: Boolean get() {
         // An unknown model or a null part counts as not in the note.
         when (question_model) {
             "sentence_completion" -> return sentence_completion?.already_in_practice_record == true
@@ -82,8 +82,7 @@ data class QuestionData(
         }
         return false
     }
-
-    fun setInNote(isIn: Boolean) {
+        set(isIn) {
         // With an unknown model or a null part this does nothing, so isInNote stays false.
         when (question_model) {
             "sentence_completion" -> {

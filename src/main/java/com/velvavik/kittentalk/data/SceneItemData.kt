@@ -16,7 +16,7 @@ data class SceneItemData(
     /**
      * Returns false when no user is signed in, since a null id never equals creator_id.
      */
-    fun isUserCreate(): Boolean {
+    val isUserCreate: Boolean get() {
         val careerUserInfo = SessionManager.userFlow.value
         return careerUserInfo?.user_id == creator_id
     }

@@ -11,7 +11,7 @@ data class TranslateInfo(
      * Builds one ExchangeData per map entry, in the map's own iteration order. An empty map yields
      * an empty list.
      */
-    fun getExchangeDataList(): List<ExchangeData> {
+    val exchangeDataList: List<ExchangeData> get() {
         val list = ArrayList<ExchangeData>()
         exchange.forEach {
             list.add(ExchangeData(it.key, it.value))
@@ -19,7 +19,7 @@ data class TranslateInfo(
         return list
     }
 
-    fun getFoldDesc(): Pair<String, String> {
+    val foldDesc: Pair<String, String> get() {
         // Only the first part is folded; any later parts are ignored here.
         if (parts.isNotEmpty()) {
             return Pair(parts.first().part, parts.first().partMeansStr)

@@ -1,6 +1,6 @@
 package com.velvavik.kittentalk.data
 
-import w0.a_2
+import com.drake.brv.item.ItemExpand
 
 /**
  * itemGroupPosition and itemExpand live in the class body, so copy() gives them their defaults and
@@ -13,7 +13,7 @@ data class UnitData(
     val unit_statistic: UnitStatistic,
     val sub_category: String,
     val plan_list: List<PlanData>
-        ) :a_2 {
+        ) :ItemExpand {
 
     override var itemGroupPosition: Int = 0
 

@@ -24,7 +24,7 @@ data class UserInfo(
     /**
      * Only the exact, case-sensitive status "init" counts as new; every other value returns false.
      */
-    fun isNewUser() : Boolean {
+    val isNewUser: Boolean get() {
         return user_status == "init"
     }
 

@@ -15,12 +15,12 @@ class ActivityStack private constructor() {
     // 入栈
     fun push(activity: Activity) {
         // Only BaseActivity instances are tracked; push ignores any other activity.
-        if(activity is BaseActivity) activities.add(activity)
+        if(activity is BaseActivity<*, *>) activities.add(activity)
     }
 
 
     // 获取栈顶
-    fun getTopActivity(): Activity = activities.lastElement()
+    val topActivity: Activity? get() = activities.lastOrNull()
 
     // 指定出栈
     fun remove(activity: Activity) {

@@ -6,8 +6,8 @@ import com.velvavik.kittentalk.data.SceneConfigData
 import com.velvavik.kittentalk.data.WordsDictionary
 import com.velvavik.kittentalk.util.WordMatcher
 import com.tencent.mmkv.MMKV
-import extensions.toJson
-import jsonutil.GsonHolder
+import app.util.toJson2
+import json.GsonHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object ConfigCache {
@@ -52,12 +52,12 @@ object ConfigCache {
      * value.
      */
     fun saveAppConfig(configData: AppConfigData) {
-        MMKV.defaultMMKV().encode("cache_app_config", configData.toJson())
+        MMKV.defaultMMKV().encode("cache_app_config", configData.toJson2())
         configFlow.value = configData
     }
 
     fun saveSceneConfig(configData: SceneConfigData) {
-        MMKV.defaultMMKV().encode("cache_scene_config", configData.toJson())
+        MMKV.defaultMMKV().encode("cache_scene_config", configData.toJson2())
         sceneConfigFlow.value = configData
     }
 
@@ -65,11 +65,11 @@ object ConfigCache {
      * Null is accepted, and WordMatcher then receives a null dict.
      */
     fun saveWordsDictionary(dictionary: WordsDictionary?){
-        MMKV.defaultMMKV().encode("CACHE_WORDS_VERSION", dictionary.toJson())
+        MMKV.defaultMMKV().encode("CACHE_WORDS_VERSION", dictionary.toJson2())
         WordMatcher.setTranslations(dictionary?.dict)
     }
 
-    fun getWordsDictionary():WordsDictionary?{
+    val wordsDictionary: WordsDictionary? get() {
         val res = MMKV.defaultMMKV().decodeString("CACHE_WORDS_VERSION","")
         var dictionary: WordsDictionary? = null
         try {

@@ -6,11 +6,12 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.StatusUtil
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.velvavik.kittentalk.App
-import f2.e
-import h2.a_2
-import h2.c_2
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import java.io.File
-import p2.b_2
 
 /**
  * Process-wide singleton. The constructor is private, so instances come only from getInstance.
@@ -44,10 +45,10 @@ class DownloadManager private constructor() {
         // A new task is built on every call from the url, that directory and fileName, so two
         // calls with the same arguments describe the same target file.
         return DownloadTask.Builder(url, getParentFile(App.instance, "cache_file").path, fileName)
-            .b(2)
-            .c(100)
-            .d(false)
-            .e(false)
+            .setConnectionCount(2)
+            .setMinIntervalMillisCallbackProcess(100)
+            .setPassIfAlreadyCompleted(false)
+            .setWifiRequired(false)
             .build()
     }
 
@@ -55,12 +56,12 @@ class DownloadManager private constructor() {
         onTaskStart: ((DownloadTask) -> Unit)?,
         onRequestHeaders: ((DownloadTask, Int, Map<*, *>) -> Unit)?,
         onResponseHeaders: ((DownloadTask, Int, Int, Map<*, *>) -> Unit)?,
-        onInfoReady: ((DownloadTask, c_2, Boolean, q2.b_2.b_3) -> Unit)?,
-        onBlockProgress: ((DownloadTask, Int, Long, e) -> Unit)?,
-        onProgress: ((DownloadTask, Long, e) -> Unit)?,
-        onBlockEnd: ((DownloadTask, Int, a_2, e) -> Unit)?,
-        onTaskEnd: ((DownloadTask, EndCause, Exception?, e) -> Unit)
-    ): b_2 {
+        onInfoReady: ((DownloadTask, BreakpointInfo, Boolean, Listener4SpeedAssistExtend.Listener4SpeedModel) -> Unit)?,
+        onBlockProgress: ((DownloadTask, Int, Long, SpeedCalculator) -> Unit)?,
+        onProgress: ((DownloadTask, Long, SpeedCalculator) -> Unit)?,
+        onBlockEnd: ((DownloadTask, Int, BlockInfo, SpeedCalculator) -> Unit)?,
+        onTaskEnd: ((DownloadTask, EndCause, Exception?, SpeedCalculator) -> Unit)
+    ): DownloadListener4WithSpeed {
         // Arguments are passed by position, and the adapter's constructor order differs from this
         // method's parameter order, so reordering either one silently wires callbacks to the wrong
         // events.
@@ -84,13 +85,13 @@ class DownloadManager private constructor() {
         onTaskStart: ((DownloadTask) -> Unit)? = null,
         onRequestHeaders: ((DownloadTask, Int, Map<*, *>) -> Unit)? = null,
         onResponseHeaders: ((DownloadTask, Int, Int, Map<*, *>) -> Unit)? = null,
-        onInfoReady: ((DownloadTask, c_2, Boolean, q2.b_2.b_3) -> Unit)? = null,
-        onBlockProgress: ((DownloadTask, Int, Long, e) -> Unit)? = null,
-        onProgress: ((DownloadTask, Long, e) -> Unit)? = null,
-        onBlockEnd: ((DownloadTask, Int, a_2, e) -> Unit)? = null,
-        onTaskEnd: ((DownloadTask, EndCause, Exception?, e) -> Unit)
+        onInfoReady: ((DownloadTask, BreakpointInfo, Boolean, Listener4SpeedAssistExtend.Listener4SpeedModel) -> Unit)? = null,
+        onBlockProgress: ((DownloadTask, Int, Long, SpeedCalculator) -> Unit)? = null,
+        onProgress: ((DownloadTask, Long, SpeedCalculator) -> Unit)? = null,
+        onBlockEnd: ((DownloadTask, Int, BlockInfo, SpeedCalculator) -> Unit)? = null,
+        onTaskEnd: ((DownloadTask, EndCause, Exception?, SpeedCalculator) -> Unit)
     ) {
-        task.e(
+        task.enqueue(
             createListener(
                 onTaskStart,
                 onRequestHeaders,
@@ -120,7 +121,7 @@ class DownloadManager private constructor() {
         if (!force) {
             // Unless force is set, a passing status check short-circuits: completedAction gets the
             // existing file path, or "" when the task has no file, and no download starts.
-            if (StatusUtil.b(task)) {
+            if (StatusUtil.isCompleted(task)) {
                 completedAction(task.file ?.absolutePath ?: "")
                 return
             }
@@ -129,8 +130,8 @@ class DownloadManager private constructor() {
         // When a download will run, completedAction is called with "" before it starts. The real
         // path arrives later through onTaskEnd.
         completedAction("")
-        // Both end branches below reset this with n(null).
-        task.n(fileName)
+        // Both end branches below reset this with setTag(null).
+        task.setTag(fileName)
         // Stays 0 until onInfoReady. A progress event before that, or a zero total, makes the
         // float division give NaN or Infinity instead of throwing.
         var totalLength = 0L
@@ -143,10 +144,10 @@ class DownloadManager private constructor() {
             onRequestHeaders = { _, biolockIndex: Int, requestHeaderFields: Map<*, *> ->
                 Log.e("DOWNLOAD_MANAGER", "onConnectStart--$biolockIndex")
             },
-            onInfoReady = { task: DownloadTask, info: c_2,_: Boolean, _: q2.b_2.b_3 ->
+            onInfoReady = { task: DownloadTask, info: BreakpointInfo,_: Boolean, _: Listener4SpeedAssistExtend.Listener4SpeedModel ->
                 totalLength = info.totalLength
             },
-            onProgress = { _: DownloadTask, currentOffset: Long,_: e ->
+            onProgress = { _: DownloadTask, currentOffset: Long,_: SpeedCalculator ->
                 val progress = currentOffset.toFloat() / totalLength
                 Log.e("DOWNLOAD_MANAGER", "progress--$currentOffset $totalLength")
                 Log.e("DOWNLOAD_MANAGER", "progress--$progress")
@@ -158,49 +159,49 @@ class DownloadManager private constructor() {
                     // it.
                     onTaskEnd ?.invoke(downloadTask.file ?.absolutePath ?: "")
                     Log.e("DOWNLOAD_MANAGER", "taskEnd-${downloadTask.file?.absolutePath}")
-                    downloadTask.n(null)
+                    downloadTask.setTag(null)
                 }
                 if (realCause != null) {
                     // Any end that carries an exception is logged, including one with cause
                     // COMPLETED.
                     Log.e("DOWNLOAD_MANAGER", "download error", realCause)
-                    downloadTask.n(null)
+                    downloadTask.setTag(null)
                 }
             }
         )
     }
 
     /**
-     * Forwards each b_2 callback to its lambda, or does nothing when that lambda is null.
+     * Forwards each listener callback to its lambda, or does nothing when that lambda is null.
      * onTaskEnd is non-null, so the end event is always forwarded.
      */
     private class DownloadListenerAdapter(
         private val onTaskStart: ((DownloadTask) -> Unit)?,
-        private val onInfoReady: ((DownloadTask, c_2, Boolean, q2.b_2.b_3) -> Unit)?,
-        private val onBlockProgress: ((DownloadTask, Int, Long, e) -> Unit)?,
-        private val onProgress: ((DownloadTask, Long, e) -> Unit)?,
-        private val onBlockEnd: ((DownloadTask, Int, a_2, e) -> Unit)?,
-        private val onTaskEnd: ((DownloadTask, EndCause, Exception?, e) -> Unit),
+        private val onInfoReady: ((DownloadTask, BreakpointInfo, Boolean, Listener4SpeedAssistExtend.Listener4SpeedModel) -> Unit)?,
+        private val onBlockProgress: ((DownloadTask, Int, Long, SpeedCalculator) -> Unit)?,
+        private val onProgress: ((DownloadTask, Long, SpeedCalculator) -> Unit)?,
+        private val onBlockEnd: ((DownloadTask, Int, BlockInfo, SpeedCalculator) -> Unit)?,
+        private val onTaskEnd: ((DownloadTask, EndCause, Exception?, SpeedCalculator) -> Unit),
         private val onRequestHeaders: ((DownloadTask, Int, Map<*, *>) -> Unit)?,
         private val onResponseHeaders: ((DownloadTask, Int, Int, Map<*, *>) -> Unit)?
-    ) : b_2() {
-        override fun l(task: DownloadTask) {
+    ) : DownloadListener4WithSpeed() {
+        override fun taskStart(task: DownloadTask) {
             onTaskStart ?.invoke(task)
         }
 
-        override fun u(
+        override fun connectStart(
             task: DownloadTask,
             biolockIndex: Int,
-            requestHeaderFields: Map<*, *>
+            requestHeaderFields: Map<String, List<String>>
         ) {
             onRequestHeaders ?.invoke(task, biolockIndex, requestHeaderFields)
         }
 
-        override fun m(
+        override fun connectEnd(
             task: DownloadTask,
             biolockIndex: Int,
             contentLength: Int,
-            responseHeaderFields: Map<*, *>
+            responseHeaderFields: Map<String, List<String>>
         ) {
             onResponseHeaders ?.invoke(
                 task,
@@ -210,42 +211,42 @@ class DownloadManager private constructor() {
             )
         }
 
-        override fun c(
+        override fun infoReady(
             task: DownloadTask,
-            info: c_2,
+            info: BreakpointInfo,
             fromBreakpoint: Boolean,
-            model: q2.b_2.b_3
+            model: Listener4SpeedAssistExtend.Listener4SpeedModel
         ) {
             onInfoReady ?.invoke(task, info, fromBreakpoint, model)
         }
 
-        override fun o(
+        override fun progressBlock(
             task: DownloadTask,
             blockIndex: Int,
             currentBlockOffset: Long,
-            blockSpeed: e
+            blockSpeed: SpeedCalculator
         ) {
             onBlockProgress ?.invoke(task, blockIndex, currentBlockOffset, blockSpeed)
         }
 
-        override fun i(task: DownloadTask, currentOffset: Long, taskSpeed: e) {
+        override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
             onProgress ?.invoke(task, currentOffset, taskSpeed)
         }
 
-        override fun r(
+        override fun blockEnd(
             task: DownloadTask,
             blockIndex: Int,
-            info: a_2,
-            blockSpeed: e
+            info: BlockInfo,
+            blockSpeed: SpeedCalculator
         ) {
             onBlockEnd ?.invoke(task, blockIndex, info, blockSpeed)
         }
 
-        override fun a(
+        override fun taskEnd(
             task: DownloadTask,
             cause: EndCause,
             realCause: Exception?,
-            taskSpeed: e
+            taskSpeed: SpeedCalculator
         ) {
             onTaskEnd.invoke(task, cause, realCause, taskSpeed)
         }

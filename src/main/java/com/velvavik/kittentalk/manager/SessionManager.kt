@@ -1,7 +1,7 @@
 package com.velvavik.kittentalk.manager
 
 import android.util.Log
-import app.util.toJson
+import app.util.toJson2
 import com.kunminx.architecture.domain.message.MutableResult
 import com.kunminx.architecture.domain.message.Result
 import com.velvavik.kittentalk.data.TokenInfo
@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object SessionManager {
 
-    private var tokenInfo: TokenInfo? = null
     private val cacheUserInfo: UserInfo?
         get() {
             val content = MMKV.mmkvWithID("cache_user_info").decodeString("cache_user_info", "")
@@ -35,12 +34,12 @@ object SessionManager {
     val userFlow = MutableStateFlow(cacheUserInfo)
     val refreshing = AtomicBoolean(false)
     fun saveUserInfo(userInfo: UserInfo) {
-        MMKV.mmkvWithID("cache_user_info").encode("cache_user_info", userInfo.toJson())
+        MMKV.mmkvWithID("cache_user_info").encode("cache_user_info", userInfo.toJson2())
         userFlow.tryEmit(userInfo)
     }
 
     fun clearUserInfo() {
-        MMKV.defaultMMKV().remove("cache_user_info")
+        MMKV.mmkvWithID("cache_user_info").remove("cache_user_info")
         userFlow.value = null
     }
 
@@ -49,7 +48,7 @@ object SessionManager {
         // Storing a token also clears the refreshing flag.
         refreshing.set(false)
         tokenInfo = token
-        MMKV.defaultMMKV().encode("CACHE_TOKEN_INFO", token.toJson())
+        MMKV.defaultMMKV().encode("CACHE_TOKEN_INFO", token.toJson2())
     }
     fun resetRefreshing() {
         refreshing.set(false)
@@ -68,14 +67,16 @@ object SessionManager {
         mutableLogoutEvent.postValue(msg ?: "")
 
     }
-    fun getTokenInfo(): TokenInfo? {
+    var tokenInfo: TokenInfo? = null
+        private set
+        get() {
         // The token is loaded from storage only while the in-memory copy is null, so a failed load
         // is retried on the next call.
-        if (tokenInfo == null) {
+        if (field == null) {
             // 内存中没有时从缓存读取
             val content =
                 MMKV.defaultMMKV().decodeString("CACHE_TOKEN_INFO", "")
-            tokenInfo = try {
+            field = try {
                 GsonHolder.singletonGson.fromJson(
                     content,
                     TokenInfo::class.java
@@ -85,6 +86,6 @@ object SessionManager {
                 null
             }
         }
-        return tokenInfo
+        return field
     }
 }

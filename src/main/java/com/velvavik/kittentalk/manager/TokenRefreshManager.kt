@@ -10,15 +10,16 @@ class TokenRefreshManager {
 
     /**
      * When freshIfNeeded is false, the stored token is returned as is, even if it is expired or
-     * null.
+     * null. A token whose access_token equals staleToken (one the server refused) counts as
+     * invalid.
      */
-    suspend fun getValidAccessToken(freshIfNeeded: Boolean = true): TokenInfo? {
+    suspend fun getValidAccessToken(freshIfNeeded: Boolean = true, staleToken: String? = null): TokenInfo? {
         val tokenInfo = SessionManager.tokenInfo
         if (!freshIfNeeded) {
             return tokenInfo
         }
 
-        if (tokenInfo!=null && isAccessTokenValid(tokenInfo)) {
+        if (tokenInfo!=null && isAccessTokenValid(tokenInfo) && tokenInfo.access_token != staleToken) {
             return tokenInfo
         }
 
@@ -29,7 +30,7 @@ class TokenRefreshManager {
         try {
             // Re-check after acquiring the lock
             val currentToken = SessionManager.tokenInfo
-            if (currentToken!=null && isAccessTokenValid(currentToken)) {
+            if (currentToken!=null && isAccessTokenValid(currentToken) && currentToken.access_token != staleToken) {
                 return currentToken
             }
 
@@ -37,7 +38,7 @@ class TokenRefreshManager {
             // refresh token.
             return currentToken?.refresh_token?.let { refreshToken ->
                 try {
-                    val response = ApiServiceProvider.getApiService().refreshAccessToken(
+                    val response = ApiServiceProvider.apiService.refreshAccessToken(
                         RefreshTokenReq(refreshToken)
                     )
                     if (response.isSuccess) {

@@ -1,6 +1,6 @@
 package com.velvavik.kittentalk.manager
 
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.encodeBase64
 import java.util.HashMap
 
 object UrlCache {
@@ -9,10 +9,14 @@ object UrlCache {
      */
     private val urlMap: HashMap<String, String> = HashMap()
     fun removeUrl(text: String, url: String) {
-        urlMap.remove(ClickDebouncer.instance.encodeBase64(text))
+        urlMap.remove(text.encodeBase64())
+    }
+
+    fun putUrl(text: String, url: String) {
+        urlMap[text.encodeBase64()] = url
     }
 
     fun getUrl(text: String): String? {
-        return urlMap[ClickDebouncer.instance.encodeBase64(text)]
+        return urlMap[text.encodeBase64()]
     }
 }

@@ -5,8 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
 import app.network.AppApiClientFactory
+import app.network.ApiServiceProvider
 
-import app.util.StringLogger
+import app.util.StringLogger.logDebug
+import app.util.StringLogger.logInfo
 
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.net.ws.data.SocketConnectState
@@ -72,7 +74,7 @@ class SocketClientService private constructor() {
             }
 
         private fun createClient(): OkHttpClient {
-            return AppApiClientFactory.getInstance().webSocketClient
+            return AppApiClientFactory.instance.getWebSocketClient()
         }
     }
 
@@ -86,7 +88,7 @@ class SocketClientService private constructor() {
             // The socket opens only when the first collector subscribes (SharingStarted.Lazily).
             // The state is reset to None first so that a Closed or Closing state does not block
             // the open.
-            connectStateFlow.doOnStart {
+            connectStateFlow.collectFirstSubscribe {
                 connectState = SocketConnectState.None
                 openWebSocket()
             }.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Lazily, 0)
@@ -102,7 +104,7 @@ class SocketClientService private constructor() {
 
     private fun isNetworkConnected(): Boolean {
         val connectivityManager =
-            App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                 ?: return false
         connectivityManager.activeNetwork?.let {
             return connectivityManager.getNetworkCapabilities(it)?.run {
@@ -118,7 +120,7 @@ class SocketClientService private constructor() {
 
     // Opens a new socket unless one is already connecting or being closed.
     fun openWebSocket(wsQuery: String? = null) {
-        StringLogger.logInfo("Socket Client -> openWebSocket:currentState=" + connectState.name)
+        ("Socket Client -> openWebSocket:currentState=" + connectState.name).logInfo()
         // Connecting, Closing and Closed all block a new socket. Failure and None do not, so a
         // failed socket can be reopened here, but after a normal close only connect(), which
         // resets the state to None first, opens another.
@@ -129,7 +131,8 @@ class SocketClientService private constructor() {
 
         connectState = SocketConnectState.Connecting
 
-        var wsUrl = "wss://service.example/api/chat/start"
+        // Follows the API's base URL: http -> ws, https -> wss.
+        var wsUrl = ApiServiceProvider.baseUrl.replaceFirst("http", "ws") + "api/chat/start"
 
         if (!wsQuery.isNullOrBlank()) {
             // For example, wsQuery "a=1" gives ".../chat/start?a=1". A null or blank query leaves
@@ -141,10 +144,10 @@ class SocketClientService private constructor() {
             .url(wsUrl)
             .build()
 
-        StringLogger.logInfo("Socket Client -> openWebSocket:wsQuery=$wsQuery")
+        "Socket Client -> openWebSocket:wsQuery=$wsQuery".logInfo()
         client.newWebSocket(request, object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
-                StringLogger.logDebug("onMessage text $text", tag)
+                "onMessage text $text".logDebug(tag)
                 when {
                     // Frames that are exactly "pong" are neither forwarded nor parsed as JSON.
                     text == "pong" -> {
@@ -158,19 +161,19 @@ class SocketClientService private constructor() {
                         val jsonResponse = JSONObject(text).getString("message_type")
                         if ("remain_time_change"==jsonResponse){
                             //如果是remain_time_change，那么重新获取USerInfo;
-                            App.getViewModel().getUserInfo()
+                            App.viewModel.getUserInfo()
                         }
                     }
                 }
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                StringLogger.logDebug("onMessage bytes $bytes", tag)
+                "onMessage bytes $bytes".logDebug(tag)
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
-                StringLogger.logInfo("Socket Client -> ConnectOpen", tag)
+                "Socket Client -> ConnectOpen".logInfo(tag)
 
 
                 connectState = SocketConnectState.OPEN
@@ -183,8 +186,7 @@ class SocketClientService private constructor() {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
-                StringLogger
-                    .logInfo("Socket Client -> ConnectClosed,code:$code,reason:$reason", tag)
+                "Socket Client -> ConnectClosed,code:$code,reason:$reason".logInfo(tag)
                 // Code 1000 is the normal WebSocket closure and leaves the state Closed, which
                 // openWebSocket refuses. Any other code leaves None, so a plain reopen is allowed.
                 connectState =
@@ -210,11 +212,9 @@ class SocketClientService private constructor() {
                     connectStateFlow.emit(connectState)
                 }
                 if (!isNetworkConnected()) {
-                    StringLogger
-                        .logInfo("Socket Client -> NetworkUnavailable,${t.message},response:$response", tag)
+                    "Socket Client -> NetworkUnavailable,${t.message},response:$response".logInfo(tag)
                 } else {
-                    StringLogger
-                        .logInfo("Socket Client -> ConnectFailure:$t,${t.message},response:$response", tag)
+                    "Socket Client -> ConnectFailure:$t,${t.message},response:$response".logInfo(tag)
                 }
             }
         })
@@ -225,7 +225,7 @@ class SocketClientService private constructor() {
     }
 
     fun resetWebSocket() {
-        StringLogger.logDebug("reset webSocket to init state", tag)
+        "reset webSocket to init state".logDebug(tag)
         // Closing is set before close() so that a failure raised by the close is ignored in
         // onFailure and openWebSocket refuses until onClosed runs.
         connectState = SocketConnectState.Closing

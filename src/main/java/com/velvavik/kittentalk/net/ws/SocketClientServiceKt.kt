@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
  * Returns the flow for chaining; the watcher runs in a detached IO scope that nothing here
  * cancels.
  */
-fun MutableSharedFlow<*>.collectFirstSubscribe(action: suspend () -> Unit) = apply {
+fun <T> MutableSharedFlow<T>.collectFirstSubscribe(action: suspend () -> Unit) = apply {
     // Fires on every rise from zero, so it repeats after all subscribers leave and one returns.
     subscriptionCount.map { count -> count > 0 } // Map count into active/inactive flag
         .distinctUntilChanged() // Only react to true<->false changes

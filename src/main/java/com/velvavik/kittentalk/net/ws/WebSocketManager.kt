@@ -2,10 +2,11 @@ package com.velvavik.kittentalk.net.ws
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.util.StringLogger
+import app.util.StringLogger.logDebug
+import app.util.StringLogger.logInfo
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.net.ws.data.SocketConnectState
-import result.SendResult
+import messaging.SendResult
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ object WebSocketManager {
 
     private val TAG = WebSocketManager::class.java.simpleName
 
-    private val socketClient = SocketClientService.instance
+    private val socketClient = SocketClientService.getInstance()
 
     private val connectivityManager = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
@@ -46,7 +47,7 @@ object WebSocketManager {
         return flow { sharedFlow.collect { state -> emit(state) } }
     }
 
-    fun getSocketFlow() = socketClient.observeSocketResponse()
+    val socketFlow get() = socketClient.observeSocketResponse()
 
     suspend fun awaitConnection() = socketClient.connect()
 
@@ -93,13 +94,13 @@ object WebSocketManager {
      * Always returns null, so callers never get the outcome of send.
      */
     fun sendMessage(data: String): SendResult? {
-        StringLogger.logInfo(data, "sendMessage")
+        data.logInfo("sendMessage")
         socketClient.send(data)
         return null
     }
 
     private fun startHeartbeat() {
-        StringLogger.logDebug("startHeartbeat!", TAG)
+        "startHeartbeat!".logDebug(TAG)
         heartbeatJob?.cancel()
         heartbeatDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         heartbeatJob = CoroutineScope(heartbeatDispatcher!!).launch {
@@ -117,7 +118,7 @@ object WebSocketManager {
         if (reconnectJob != null && reconnectJob!!.isActive) {
             return
         }
-        StringLogger.logDebug("startReconnect!", TAG)
+        "startReconnect!".logDebug(TAG)
         reconnectJob?.cancel()
         reconnectDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         reconnectJob = CoroutineScope(reconnectDispatcher!!).launch {
@@ -129,7 +130,7 @@ object WebSocketManager {
             delay(3000L)
             do {
                 retryCount++
-                StringLogger.logDebug("try to reconnect! retry count = $retryCount", TAG)
+                "try to reconnect! retry count = $retryCount".logDebug(TAG)
                 reconnectWithListener()
                 // Stops once retryCount equals Int.MAX_VALUE, so the increment never overflows.
                 if (retryCount >= Int.MAX_VALUE) {
@@ -141,14 +142,14 @@ object WebSocketManager {
     }
 
     private fun stopHeartbeat() {
-        StringLogger.logDebug("stopHeartbeat!", TAG)
+        "stopHeartbeat!".logDebug(TAG)
         heartbeatJob?.cancel()
         // Closing the dispatcher shuts down the single thread made by startHeartbeat.
         heartbeatDispatcher?.close()
     }
 
     private fun stopReconnect() {
-        StringLogger.logDebug("stop reconnect!", TAG)
+        "stop reconnect!".logDebug(TAG)
         reconnectJob?.cancel()
         reconnectDispatcher?.close()
     }

@@ -1,7 +1,7 @@
 package com.velvavik.kittentalk.net.http.interceptor
 
+import app.network.NoAuth
 import auth.NoTokenRefresh
-import auth.SkipAuth
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.manager.SessionManager
@@ -33,8 +33,9 @@ class TokenAuthInterceptor(private val tokenRefreshManager: TokenRefreshManager)
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val method = original.tag(Invocation::class.java)?.method()
-        // Methods marked SkipAuth go out with no Authorization header and no token lookup.
-        if (method?.isAnnotationPresent(SkipAuth::class.java) == true) {
+        // Methods marked NoAuth (login, the token refresh itself) go out with no Authorization
+        // header and no token lookup, so the refresh never waits on the lock its caller holds.
+        if (method?.isAnnotationPresent(NoAuth::class.java) == true) {
             return chain.proceed(original.newBuilder().build())
         }
         val noTokenRefresh = method?.isAnnotationPresent(NoTokenRefresh::class.java) == true
@@ -43,9 +44,9 @@ class TokenAuthInterceptor(private val tokenRefreshManager: TokenRefreshManager)
             try {
                 withTimeout(2000) {
                     tokenRefreshManager.getValidAccessToken(!noTokenRefresh)
-                } ?: SessionManager.getTokenInfo()
+                } ?: SessionManager.tokenInfo
             } catch (e: TimeoutCancellationException) {
-                SessionManager.getTokenInfo() // fallback to cached token on timeout
+                SessionManager.tokenInfo // fallback to cached token on timeout
             }
         }
 
@@ -67,11 +68,11 @@ class TokenAuthInterceptor(private val tokenRefreshManager: TokenRefreshManager)
                 val retryToken =  runBlocking {
                     try {
                         withTimeout(2000) {
-                            // This call uses the default argument whatever NoTokenRefresh says.
-                            tokenRefreshManager.getValidAccessToken()
-                        } ?: SessionManager.getTokenInfo()
+                            // The refused token is refreshed whatever NoTokenRefresh says.
+                            tokenRefreshManager.getValidAccessToken(staleToken = accessToken?.access_token)
+                        } ?: SessionManager.tokenInfo
                     } catch (e: TimeoutCancellationException) {
-                        SessionManager.getTokenInfo() // fallback to cached token on timeout
+                        SessionManager.tokenInfo // fallback to cached token on timeout
                     }
                 }
                 val newRequest = authorized.newBuilder()
