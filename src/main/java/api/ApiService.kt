@@ -208,7 +208,7 @@ interface ApiService {
     /**
      * 聊天消息列表
      */
-    @POST(" /api/chat/history_message_list")
+    @POST("/api/chat/history_message_list")
     suspend fun getChatHistoryMessageList(@Body req: ChatMessageReq): ApiResponse<ChatMessageRsp>
 
     /**
