@@ -5,8 +5,8 @@ import app.util.StringLogger
 import app.util.ToastHelper
 import com.velvavik.kittentalk.App
 import org.vosk.Model
-import speech.SpeechRecognizer
-import loader.AssetModelLoader
+import org.vosk.Recognizer
+import org.vosk.android.StorageService
 
 /**
  * Process-wide holder for the single shared recognizer. Readiness depends only on recognizer, not
@@ -16,7 +16,7 @@ object VoiceEngine {
     @JvmField
     var initializing: Boolean = false
     @JvmField
-    var recognizer: SpeechRecognizer? = null
+    var recognizer: Recognizer? = null
     @JvmField
     var model: Model? = null
 
@@ -29,7 +29,7 @@ object VoiceEngine {
     /**
      * Returns null while loading. A miss also shows a toast and starts a load.
      */
-    fun getRecognizer(): SpeechRecognizer? {
+    fun getRecognizer(): Recognizer? {
         if (!isReady()) {
             StringLogger.logInfo("VoiceEngine尚未初始化")
             ToastHelper.showToast("初始化失败，请稍后重试")
@@ -43,12 +43,12 @@ object VoiceEngine {
         // load can be retried.
         if (initializing) return
         initializing = true
-        AssetModelLoader.loadModel(context, "model-en-us", "model", {
+        StorageService.unpack(context, "model-en-us", "model", {
             StringLogger.logInfo("success", "VoiceRecognition")
             initializing = false
             model = it //模型
             // 16000f must match the capture rate used in VoiceRecognition.
-            recognizer = SpeechRecognizer(it, 16000f)
+            recognizer = Recognizer(it, 16000f)
         }, { e ->
             initializing = false
             StringLogger.logInfo("error${e?.message}", "VoiceRecognition")

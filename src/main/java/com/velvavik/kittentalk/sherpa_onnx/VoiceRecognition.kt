@@ -13,7 +13,7 @@ import app.util.StringLogger
 import com.google.gson.JsonParser
 import com.velvavik.kittentalk.util.AudioLevelCalc
 import com.velvavik.kittentalk.util.MediaPermissions
-import speech.SpeechRecognizer
+import org.vosk.Recognizer
 
 /**
  * Captures 16 kHz mono 16-bit PCM on a worker thread and feeds it to the shared VoiceEngine
