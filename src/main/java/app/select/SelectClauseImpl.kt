@@ -1,7 +1,5 @@
 package app.select
 
-import kotlinx.coroutines.selects.SelectKt
-
 /**
  * onCancellationConstructor may be left null, and processResFunc is the same for every instance.
  */
@@ -10,5 +8,5 @@ internal class SelectClauseImpl(
     override val regFunc: (Any, SelectionInstance, Any?) -> Unit,
     override val onCancellationConstructor: ((SelectionInstance, Any?, Any?) -> Function1<Throwable, Unit>)? = null
 ) : SelectionClause {
-    override val processResFunc: (Any, Any?, Any?) -> Any? = SelectKt.c()
+    override val processResFunc: (Any, Any?, Any?) -> Any? = DUMMY_PROCESS_RESULT_FUNCTION
 }
