@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface Codec extends Serializer, Deserializer {
 
@@ -8,5 +8,5 @@ public interface Codec extends Serializer, Deserializer {
    * One implementation satisfies the getDescriptor declared by both parent interfaces.
    */
   @Override
-  Descriptor getDescriptor();
+  SerialDescriptor getDescriptor();
 }

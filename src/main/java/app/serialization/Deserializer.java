@@ -1,7 +1,7 @@
 package app.serialization;
 
-import app.descriptors.Descriptor;
-import app.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Reads values back from a Decoder and is paired with Serializer in Codec.
@@ -10,5 +10,5 @@ public interface Deserializer {
 
   Object deserialize(Decoder decoder);
 
-  Descriptor getDescriptor();
+  SerialDescriptor getDescriptor();
 }

@@ -1,7 +1,7 @@
 package app.serialization;
 
-import app.descriptors.Descriptor;
-import app.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes values through an Encoder and is paired with Deserializer in Codec.
@@ -10,5 +10,5 @@ public interface Serializer {
 
   void serialize(Encoder encoder, Object value);
 
-  Descriptor getDescriptor();
+  SerialDescriptor getDescriptor();
 }
