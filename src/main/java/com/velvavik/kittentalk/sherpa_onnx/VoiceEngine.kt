@@ -32,7 +32,7 @@ object VoiceEngine {
     fun getRecognizer(): Recognizer? {
         if (!isReady()) {
             StringLogger.logInfo("VoiceEngine尚未初始化")
-            ToastHelper.showToast("初始化失败，请稍后重试")
+            ToastHelper.showToastOnTopActivity("初始化失败，请稍后重试")
             initModel(App.instance)
         }
         return recognizer
