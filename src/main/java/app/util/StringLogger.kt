@@ -1,17 +1,17 @@
 package app.util
 
 import app.util.StringHelper.substringSafe
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.LogUtils
 
 object StringLogger {
     /**
      * end is a character count from start; the default always reaches the string's end.
      */
     fun String.logInfo(tag: String = "", start: Int = 0, end: Int = this.length) {
-        p_2.l(tag, this.substringSafe(start, end))
+        LogUtils.iTag(tag, this.substringSafe(start, end))
     }
 
     fun String.logDebug(tag: String = "", start: Int = 0, end: Int = this.length) {
-        p_2.p(tag, this.substringSafe(start, end))
+        LogUtils.dTag(tag, this.substringSafe(start, end))
     }
 }

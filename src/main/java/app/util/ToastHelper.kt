@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.enums.ToastType
 import com.velvavik.kittentalk.manager.ActivityStack
-import floatwindow.FloatWindow
-import floatwindow.FloatWindowRegistry
+import com.hjq.window.EasyWindow
 
 object ToastHelper {
     fun showToastView(
@@ -18,8 +17,8 @@ object ToastHelper {
         // A null message shows nothing and leaves any current toast in place.
         msg?.let {
             // Cancels the window with the same tag first, so only one toast shows.
-            FloatWindowRegistry.cancelByTag("window_tag_toast")
-            FloatWindow.with(activity)
+            EasyWindow.cancelByTag("window_tag_toast")
+            EasyWindow.with(activity)
                 .setContentView(R.layout.layout_toast)
                 .setDuration(2000)
                 .setAnimStyle(R.style.ScaleAnimStyle)
@@ -58,7 +57,7 @@ object ToastHelper {
      * The receiver is not used; the toast is cancelled by tag wherever it shows.
      */
     fun AppCompatActivity.dismissToast(){
-        FloatWindowRegistry.cancelByTag("window_tag_toast")
+        EasyWindow.cancelByTag("window_tag_toast")
     }
 
     fun showToastOnTopActivity(

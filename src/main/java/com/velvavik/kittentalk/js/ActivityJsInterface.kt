@@ -40,7 +40,7 @@ class ActivityJsInterface(private val activity: AppCompatActivity) {
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)
             } else {
-                ToastHelper.showToastOnActivity(activity, "请先安装微信")
+                with(ToastHelper) { activity.showToastOnActivity("请先安装微信") }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.push
 import android.content.Context
 import android.content.Intent
 import app.util.ClickDebouncer
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import cn.jpush.android.api.CmdMessage
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.api.NotificationMessage
@@ -42,7 +42,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
 
     override fun onCommandResult(context: Context?, cmdMessage: CmdMessage?) {
         super.onCommandResult(context, cmdMessage)
-        StringLogger.logInfo("onCommandResult：$cmdMessage","MyJPushMessageReceiver")
+        "onCommandResult：$cmdMessage".logInfo("MyJPushMessageReceiver")
         // Other command codes, a null message and a null extra are all ignored.
         if(cmdMessage!=null&&cmdMessage.cmd==10000) {//获取厂商注册信息返回
             val extra = cmdMessage.extra
@@ -77,9 +77,9 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
                             "其他"
                         }
                     }
-                StringLogger.logInfo("osName：$osName","MyJPushMessageReceiver")
+                "osName：$osName".logInfo("MyJPushMessageReceiver")
                 // Consumers receive the display name, not the numeric code.
-                App.viewModel.pushManufacturerFlow.d(osName)
+                App.viewModel.pushManufacturerFlow.value = osName
             }
         }
     }
@@ -87,7 +87,7 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
     override fun onRegister(p0: Context?, p1: String?) {
         super.onRegister(p0, p1)
         // The value is only logged; nothing is stored.
-        StringLogger.logInfo("极光注册：$p1","MyJPushMessageReceiver")
+        "极光注册：$p1".logInfo("MyJPushMessageReceiver")
     }
 
     override fun onMessage(p0: Context?, p1: CustomMessage?) {

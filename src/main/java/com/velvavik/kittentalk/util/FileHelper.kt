@@ -87,7 +87,7 @@ object FileHelper {
         // The authority must match the FileProvider declared for the app. A file outside its
         // configured paths makes getUriForFile throw IllegalArgumentException.
         return FileProvider.getUriForFile(
-            OkDownloadProvider.a,
+            OkDownloadProvider.context,
             "com.velvavik.kittentalk.fileprovider",
             file
         )

@@ -36,7 +36,7 @@ object MediaPermissions {
             return
         }
         // 先弹出权限说明弹窗，再申请系统权限
-        PermissionPopup.create(context, 2) {
+        PermissionPopup.show(context, 2) {
             // The system request starts only from the popup's callback, so okAction runs only if
             // that callback fires and the permission is then granted.
             requestCameraPermission(context, okAction)
@@ -52,7 +52,7 @@ object MediaPermissions {
             return
         }
         // Same flow as the camera check: popup first, request from its callback.
-        PermissionPopup.create(context, 3) {
+        PermissionPopup.show(context, 3) {
             requestImagePermission(context, okAction)
         }.show()
     }
@@ -66,7 +66,7 @@ object MediaPermissions {
             return
         }
         // Same flow for the microphone.
-        PermissionPopup.create(context, 1) {
+        PermissionPopup.show(context, 1) {
             requestVoicePermission(context, okAction)
         }.show()
     }

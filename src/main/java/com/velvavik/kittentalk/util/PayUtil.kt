@@ -54,7 +54,7 @@ object PayUtil {
         }
 
             // 调起微信支付
-            WxApiManager.api.sendReq(request)
+            WxApiManager.api.value.sendReq(request)
         }
 
 }

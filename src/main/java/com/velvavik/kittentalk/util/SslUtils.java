@@ -1,6 +1,6 @@
 package com.velvavik.kittentalk.util;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public abstract class SslUtils {
 
             return kmf.getKeyManagers();
         } catch (Exception e) {
-            p_2.k(e);
+            LogUtils.e(e);
             return null;
         }
     }
@@ -82,7 +82,7 @@ public abstract class SslUtils {
             for (InputStream is : certificates) {
                 keyStore.setCertificateEntry(Integer.toString(index++), cf.generateCertificate(is));
                 if (is != null) {
-                    try {is.close();} catch (IOException e) { p_2.k(e); }
+                    try {is.close();} catch (IOException e) { LogUtils.e(e); }
                 }
             }
 
@@ -91,7 +91,7 @@ public abstract class SslUtils {
 
             return tmf.getTrustManagers();
         } catch (Exception e) {
-            p_2.k(e);
+            LogUtils.e(e);
         }
         return null;
     }

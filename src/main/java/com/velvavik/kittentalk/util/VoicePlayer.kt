@@ -61,7 +61,7 @@ class VoicePlayer(private val context: Context) {
 
             // Base64 of the url keeps the file name stable, so the same url reuses the same
             // downloaded file.
-            val fileName = ClickDebouncer.encodeBase64(url) + "." + ClickDebouncer.getFileExtension(url)
+            val fileName = with(ClickDebouncer) { url.encodeBase64() + "." + url.getFileExtension() }
             DownloadManager.getInstance().startDownload(url, fileName, { filePath ->
                 // 有本地文件则播放本地文件，否则直接播放 url
                 if (filePath.isNotEmpty()) {

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.util.Base64
 import android.util.Log
 import com.velvavik.kittentalk.App
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -292,7 +292,7 @@ object VoiceRecorder {
                 File(pcmFilePath).delete() // 删除 PCM 文件，保留 WAV 文件
                 listener?.onComplete(filePath, encodeFileBase64(filePath), format)
             } else {
-                StringLogger.logInfo("转换音频格式失败")
+                "转换音频格式失败".logInfo()
             }
         }
     }
@@ -341,7 +341,7 @@ object VoiceRecorder {
         val wavFile = File(wavFilePath)
 
         if (!pcmFile.exists()) {
-            StringLogger.logInfo("PCM文件不存在")
+            "PCM文件不存在".logInfo()
             return false
         }
 

@@ -1,7 +1,7 @@
 package com.velvavik.kittentalk.util
 
 import android.content.Context
-import app.util.StringLogger
+import app.util.StringLogger.logDebug
 import com.velvavik.kittentalk.data.WordWithIndex
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -158,7 +158,7 @@ object WordMatcher {
                 for (libW in  libWords) {
                     // Passing false limits translation lookup to one level.
                     if (isMatch(subword, libW, false)) {
-                        StringLogger.logDebug("单词映射成功："+subword+"-"+inputWord+"--"+libW)
+                        ("单词映射成功："+subword+"-"+inputWord+"--"+libW).logDebug()
                         return true
                     }
                 }

@@ -16,8 +16,7 @@ class AppUpdateProgress @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-    private val radius = DimenUtils.getDp2px(30)
-    private var currentProgress = 0f
+    private val radius = DimenUtils.getDp2px(30).toFloat()
     private val bgPaint by lazy { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.parseColor("#26E39939") } }
     private val progressPaint by lazy { Paint(Paint.ANTI_ALIAS_FLAG).apply { color = android.graphics.Color.parseColor("#E39939") } }
     private val rect = RectF()
@@ -36,7 +35,7 @@ class AppUpdateProgress @JvmOverloads constructor(
             drawRoundRect(rect, radius, radius, bgPaint)
             // Progress is a fraction of the width, e.g. width 300 px at 0.4 gives a 120 px bar. It
             // is not clamped; anything past the width is cut off by the clip.
-            val rectWidth = width * currentProgress
+            val rectWidth = width * progress
             progressRect[0f, 0f, rectWidth] = height.toFloat()
             drawRect(progressRect, progressPaint)
         }
@@ -45,8 +44,9 @@ class AppUpdateProgress @JvmOverloads constructor(
     /**
      * Redraws immediately, so it can be called for each progress update.
      */
-    fun setProgress(progress: Float) {
-        currentProgress = progress
-        invalidate()
-    }
+    var progress = 0f
+        set(value) {
+            field = value
+            invalidate()
+        }
 }

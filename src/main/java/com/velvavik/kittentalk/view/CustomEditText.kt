@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.IntRange
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.graphics.TypefaceCompat
+import android.graphics.Typeface
 
 open class CustomEditText @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
@@ -64,7 +64,7 @@ open class CustomEditText @JvmOverloads constructor(
 
         // Keeps the current italic style. A null result leaves the typeface as it was, but
         // mFontWeight is already updated.
-        val newTypeface = TypefaceCompat.create(context, typeface, weight, typeface.isItalic)
+        val newTypeface = Typeface.create(typeface, weight, typeface.isItalic)
         newTypeface?.let {
             typeface = it
         }

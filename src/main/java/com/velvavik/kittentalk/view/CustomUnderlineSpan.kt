@@ -14,17 +14,17 @@ import app.util.DimenUtils
 class CustomUnderlineSpan(
     private var isDrawMaskingLayer: Boolean = false,
     private var maskStart: Int = 0,
-    private var maskEnd: Int = 0
+    private var maskEnd: Int = 0,
+    private val underlineColor: Int = Color.parseColor("#26000000")
 ) :
     ReplacementSpan() {
 
-    private val underlineColor = Color.parseColor("#26000000")
-    private val underlineStrokeWidth = DimenUtils.getDp2px(1)
+    private val underlineStrokeWidth = DimenUtils.getDp2px(1).toFloat()
 
     private val dashPathEffect = DashPathEffect(
         floatArrayOf(
-            DimenUtils.getDp2px(3),
-            DimenUtils.getDp2px(3)
+            DimenUtils.getDp2px(3).toFloat(),
+            DimenUtils.getDp2px(3).toFloat()
         ), 0f
     )
     private val maskingLayerPaint by lazy {
@@ -33,8 +33,9 @@ class CustomUnderlineSpan(
             style = Paint.Style.FILL
         }
     }
-    var isDrawTextOnMaskingLayer:Boolean = false
-        private set
+    private var isDrawTextOnMaskingLayer:Boolean = false
+
+    fun isDrawTextOnMaskingLayer() = isDrawTextOnMaskingLayer
 
     private var wordMatchColor: Int? = null
 

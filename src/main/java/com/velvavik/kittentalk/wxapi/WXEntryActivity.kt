@@ -18,13 +18,13 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WxApiManager.api.handleIntent(intent, this)
+        WxApiManager.api.value.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A reused instance receives the next callback here rather than in onCreate.
-        WxApiManager.api.handleIntent(intent, this)
+        WxApiManager.api.value.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
@@ -37,14 +37,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 val code = baseResp.code
                 App.viewModel.wxAuthLiveData.value = Pair(true, code)
             } else if (baseResp is PayResp) {
-                App.viewModel.postPayResult(true)
+                App.viewModel.setWxPayRsp(true)
             }
         } else {
             if (baseResp is SendAuth.Resp) {
                 // On failure an empty code is posted with false.
                 App.viewModel.wxAuthLiveData.value = Pair(false, "")
             } else if (baseResp is PayResp) {
-                App.viewModel.postPayResult(false)
+                App.viewModel.setWxPayRsp(false)
             }
         }
         // Always finishes, even for response types that post nothing.

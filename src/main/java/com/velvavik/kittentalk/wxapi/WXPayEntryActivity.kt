@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.wxapi
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.manager.WxApiManager
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -16,31 +16,31 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WxApiManager.api.handleIntent(intent, this)
+        WxApiManager.api.value.handleIntent(intent, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // A reused instance receives the next callback here rather than in onCreate.
-        WxApiManager.api.handleIntent(intent, this)
+        WxApiManager.api.value.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {
-        StringLogger.logInfo("111", "", 0, 0)
+        "111".logInfo("", 0, 0)
     }
 
     override fun onResp(baseResp: BaseResp?) {
         // On success only PayResp posts a result; a successful SendAuth.Resp posts nothing here.
         if (baseResp?.errCode == BaseResp.ErrCode.ERR_OK) {
             if (baseResp is PayResp) {
-                App.viewModel.postPayResult(true)
+                App.viewModel.setWxPayRsp(true)
             }
         } else {
             if (baseResp is SendAuth.Resp) {
                 // A failed auth response is still reported, matching WXEntryActivity.
                 App.viewModel.wxAuthLiveData.value = Pair(false, "")
             } else if (baseResp is PayResp) {
-                App.viewModel.postPayResult(false)
+                App.viewModel.setWxPayRsp(false)
             }
         }
         // Always finishes after handling, whatever the response type.
