@@ -10,5 +10,6 @@ object DimenUtils {
 
     fun getPx2dp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+    @get:JvmName("dp2px")
     val Int.dp2px: Int get() = getDp2px(this)
 }

@@ -23,7 +23,7 @@ class WaveRendererView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var mHeight = 0
     private var lineLeftX = 0f
 
-    private val cornerRadius by lazy { DimenUtils.getDp2px(4).toFloat() }
+    private val cornerRadius = DimenUtils.getDp2px(4).toFloat()
 
     //当前分贝的比例
     private var currentDbProportion = 0f
