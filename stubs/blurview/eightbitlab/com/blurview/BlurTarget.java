@@ -1,0 +1,24 @@
+/*
+ * Stand-in for BlurView (eightbitlab.com.blurview), not served on Maven Central (JitPack only): the
+ * layout whose content a BlurView would blur; here a plain FrameLayout.
+ */
+package eightbitlab.com.blurview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class BlurTarget extends FrameLayout {
+
+    public BlurTarget(Context context) {
+        super(context);
+    }
+
+    public BlurTarget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BlurTarget(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
