@@ -154,16 +154,23 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private fun flat(list: MutableList<Any?>, expand: Boolean? = null, depth: Int = 0): MutableList<Any?> {
         val source = ArrayList(list)
         list.clear()
-        source.forEachIndexed { groupPosition, item ->
+        var groupPosition = 0
+        var added: List<Any?> = emptyList()
+        for (item in source) {
+            // A list already flattened holds the sublist rows after their item: add them once.
+            if (added.any { it === item }) continue
+            added = emptyList()
             list.add(item)
             if (item is ItemExpand) {
                 item.itemGroupPosition = groupPosition
                 if (expand != null && depth != 0) item.itemExpand = expand
                 val sublist = item.itemSublist
                 if (!sublist.isNullOrEmpty() && item.itemExpand) {
-                    list.addAll(flat(sublist.toMutableList(), expand, if (depth > 0) depth - 1 else depth))
+                    added = flat(sublist.toMutableList(), expand, if (depth > 0) depth - 1 else depth)
+                    list.addAll(added)
                 }
             }
+            groupPosition++
         }
         return list
     }
