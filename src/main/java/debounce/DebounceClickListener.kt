@@ -2,7 +2,7 @@ package debounce
 
 import android.os.SystemClock
 import android.view.View
-import com.drake.brv.utils.a_2
+import com.drake.brv.utils.BRV
 
 /**
  * 带有防抖功能的 View.OnClickListener
@@ -13,9 +13,9 @@ import com.drake.brv.utils.a_2
  * 利用 [SystemClock.elapsedRealtime] 函数记录上一次点击事件的时间戳，进行判断。
  *
  * 这里对全局和局部两种情况进行了防抖处理。
- * 全局防抖由 [a_2] 中定义的变量
- * [debounceGlobalEnabled][a_2.debounceGlobalEnabled] 控制，
- * 为 true 时，调用 [a_2.lastDebounceClickTime] 获取上一次点击事件的时间戳，否则使用局部防抖变量
+ * 全局防抖由 [BRV] 中定义的变量
+ * [debounceGlobalEnabled][BRV.debounceGlobalEnabled] 控制，
+ * 为 true 时，调用 [BRV.lastDebounceClickTime] 获取上一次点击事件的时间戳，否则使用局部防抖变量
  * [lastClickTime]。
  * @property debounceInterval 防抖间隔
  * @property block 点击事件的回调，对点击事件的响应逻辑应该在这里实现
@@ -44,8 +44,8 @@ class DebounceClickListener constructor(
     }
 
     private fun getLastDebounceClickTime(): Long {
-        return if (a_2.debounceGlobalEnabled)
-            a_2.lastDebounceClickTime
+        return if (BRV.debounceGlobalEnabled)
+            BRV.lastDebounceClickTime
         else
             lastClickTime
     }
@@ -54,8 +54,8 @@ class DebounceClickListener constructor(
 
         // Must pick the same store as getLastDebounceClickTime, or reads and writes would fall out
         // of step.
-        if (a_2.debounceGlobalEnabled)
-            a_2.a(clickTime)
+        if (BRV.debounceGlobalEnabled)
+            BRV.lastDebounceClickTime = clickTime
         else
             lastClickTime = clickTime
     }
