@@ -14,7 +14,7 @@ fun KType.matchesExactType(other: Any): Boolean {
     // Integer. The classifier must be a class; a type parameter fails the cast.
     val requiredClazz = type.classifier.let { (it as KClass<*>).javaObjectType }
     return when (other) {
-        is TypeList -> requiredClazz == other::class.java && type.arguments == other.type.arguments
+        is TypeList<*> -> requiredClazz == other::class.java && type.arguments == other.type.arguments
         else -> requiredClazz == (other::class.java)
     }
 }
@@ -26,7 +26,7 @@ fun KType.matchesInstance(other: Any): Boolean {
     val type = this
     val requiredClazz = type.classifier.let { (it as KClass<*>).javaObjectType }
     return when (other) {
-        is TypeList -> requiredClazz.isInstance(other) && type.arguments == other.type.arguments
+        is TypeList<*> -> requiredClazz.isInstance(other) && type.arguments == other.type.arguments
         else -> requiredClazz.isInstance(other)
     }
 }
