@@ -1,7 +1,7 @@
 package com.velvavik.kittentalk.sherpa_onnx
 
 import android.content.Context
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import app.util.ToastHelper
 import com.velvavik.kittentalk.App
 import org.vosk.Model
@@ -31,7 +31,7 @@ object VoiceEngine {
      */
     fun getRecognizer(): Recognizer? {
         if (!isReady()) {
-            StringLogger.logInfo("VoiceEngine尚未初始化")
+            "VoiceEngine尚未初始化".logInfo()
             ToastHelper.showToastOnTopActivity("初始化失败，请稍后重试")
             initModel(App.instance)
         }
@@ -44,14 +44,14 @@ object VoiceEngine {
         if (initializing) return
         initializing = true
         StorageService.unpack(context, "model-en-us", "model", {
-            StringLogger.logInfo("success", "VoiceRecognition")
+            "success".logInfo("VoiceRecognition")
             initializing = false
             model = it //模型
             // 16000f must match the capture rate used in VoiceRecognition.
             recognizer = Recognizer(it, 16000f)
         }, { e ->
             initializing = false
-            StringLogger.logInfo("error${e?.message}", "VoiceRecognition")
+            "error${e?.message}".logInfo("VoiceRecognition")
         })
     }
 
@@ -65,6 +65,6 @@ object VoiceEngine {
     fun release() {
         recognizer?.close()
         recognizer = null
-        StringLogger.logInfo("资源已释放")
+        "资源已释放".logInfo()
     }
 }

@@ -9,7 +9,7 @@ import android.media.MediaRecorder
 import android.os.CountDownTimer
 import android.os.SystemClock
 import androidx.annotation.RequiresPermission
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import com.google.gson.JsonParser
 import com.velvavik.kittentalk.util.AudioLevelCalc
 import com.velvavik.kittentalk.util.MediaPermissions
@@ -100,16 +100,16 @@ class VoiceRecognition(private val context: Context) {
                 if (getRecognizer()?.acceptWaveForm(byteArray, readSize) == true) {
                     val result = JsonParser.parseString(getRecognizer()?.getResult()).asJsonObject["text"].asString
                     if (result.isNotBlank()) {
-                        StringLogger.logInfo(result, "pppp")
+                        result.logInfo("pppp")
                         resultText += result
-                        StringLogger.logInfo(resultText, "endend")
+                        resultText.logInfo("endend")
                     }
                     getRecognizer()?.reset()
                 } else {
                     val result =
                         JsonParser.parseString(getRecognizer()?.getPartialResult()).asJsonObject["partial"].asString
                     if (result.isNotBlank()) {
-                        StringLogger.logInfo(result, "ppppp")
+                        result.logInfo("ppppp")
                         listener?.result(result)
                     }
                 }
