@@ -10,7 +10,7 @@ fun showLoading(message: String = "加载中...") {
     // Any failure, e.g. no top activity, is only printed and no dialog appears.
     try {
         val activity = ActivityStack.instance.topActivity
-        LoadingDialogManager.getInstance().show(activity, message)
+        LoadingDialogManager.getInstance().show(activity!!, message)
     } catch (e: Exception) {
         e.printStackTrace()
     }
