@@ -1,0 +1,119 @@
+package com.velvavik.kittentalk
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import app.network.ApiServiceProvider.apiService
+import com.tencent.mmkv.MMKV
+import com.velvavik.kittentalk.backend.FakeBackend
+import com.velvavik.kittentalk.data.request.LoginReq
+import com.velvavik.kittentalk.data.request.PhoneSmsReq
+import com.velvavik.kittentalk.data.request.SmsReq
+import com.velvavik.kittentalk.data.request.createLoginExtra
+import com.velvavik.kittentalk.manager.SessionManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The backend replacement, one per test JVM, so that the app's service (built once) talks to it. */
+object TestBackend {
+    val server = FakeBackend().also { System.setProperty("kittentalk.base.url", it.start()) }
+}
+
+/** Idles the main looper while the app's background threads finish: until the backend has had no new request for half a second. */
+fun settle(backend: FakeBackend = TestBackend.server) {
+    var quiet = 0
+    var seen = backend.requests.size
+    while (quiet < 5) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+        if (backend.requests.size == seen) quiet++ else { quiet = 0; seen = backend.requests.size }
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The texts shown in every window of the app: activities, popups over them, toasts. */
+fun textsOnScreen(): List<String> = WindowManagerGlobal.getInstance().viewRootNames
+    .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) }.flatMap { texts(it) }
+
+fun texts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Base of the job tests: screens are launched as the app starts them, against [TestBackend]. */
+@RunWith(RobolectricTestRunner::class)
+abstract class JobTestBase {
+    val app get() = RuntimeEnvironment.getApplication()
+    val backend get() = TestBackend.server
+    private val screens = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun noSession() {
+        backend.newestVersion = "1.0.0"
+        backend.oldestSupportedVersion = "1.0.0"
+        SessionManager.clearToken()
+        SessionManager.clearUserInfo()
+    }
+
+    @After
+    fun closeScreens() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        settle()
+    }
+
+    fun grantNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+    fun agreed() = MMKV.defaultMMKV().encode("CACHE_AGREE_PROTOCOL", true)
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        val screen = Robolectric.buildActivity(cls, intent)
+        screens += screen
+        screen.setup()
+        settle()
+        return screen.get()
+    }
+
+    /** The last start of a [cls] screen the app asked for since the previous look, or null. */
+    fun started(cls: Class<*>): Intent? = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        .lastOrNull { it.component?.className == cls.name }
+
+    /** Launches the [cls] screen that the app started. */
+    fun <T : Activity> follow(cls: Class<T>): T {
+        val intent = started(cls)
+        assertNotNull("${cls.simpleName} not started", intent)
+        return launch(cls, intent!!)
+    }
+
+    fun click(view: View) {
+        // ClickDebouncer takes one click per 300 ms on a view.
+        Thread.sleep(310)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
+        view.performClick()
+        settle()
+    }
+
+    /** Logs [phone] in through the app's own API and session store, as the login screens do. */
+    fun signIn(phone: String): FakeBackend.User = runBlocking {
+        apiService.sendSms(SmsReq(phone_number = phone))
+        val rsp = apiService.login(LoginReq("phone_sms", phone_sms = PhoneSmsReq(phone, backend.smsCode(phone)!!), extra_params = createLoginExtra(app)))
+        SessionManager.saveToken(rsp.data.token_info)
+        SessionManager.saveUserInfo(rsp.data.user_info)
+        backend.user(phone)!!
+    }
+}
