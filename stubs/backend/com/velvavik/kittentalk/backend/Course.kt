@@ -111,11 +111,19 @@ object Course {
     /** The word's pronunciation in IPA, American or British, from the dictionary ("" when it lacks the word). */
     fun phonetic(word: String, british: Boolean): String {
         val phones = cmudict[word.uppercase()] ?: return ""
-        return phones.joinToString("") { p ->
-            val base = p.trimEnd('0', '1', '2')
-            var sym = if (p == "AH0") "ə" else if (p == "ER0") "ər" else ipa[base] ?: ""
+        val out = mutableListOf<String>()
+        phones.forEach { p ->
+            var sym = if (p == "AH0") "ə" else if (p == "ER0") "ər" else ipa[p.trimEnd('0', '1', '2')] ?: ""
             if (british) sym = this.british[sym] ?: sym
-            if (p.endsWith("1")) "ˈ$sym" else sym
+            if (p.endsWith("1")) {
+                // The stress mark opens the syllable: before the whole first cluster, else before the consonant ahead of the vowel.
+                val consonants = out.takeLastWhile { it.lastOrNull()?.isVowelSymbol() != true }.size
+                out.add(if (consonants == out.size) 0 else out.size - minOf(consonants, 1), "ˈ")
+            }
+            out.add(sym)
         }
+        return out.joinToString("")
     }
+
+    private fun Char.isVowelSymbol() = this in "aeiouæɑɔəɛɝɪʊʌː"
 }

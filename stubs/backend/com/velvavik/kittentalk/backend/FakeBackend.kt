@@ -126,6 +126,7 @@ class FakeBackend {
     val feedbacks = CopyOnWriteArrayList<Pair<String, String>>()
 
     private val ids = AtomicLong(1000)
+    private var lastTimestamp = 0L
     private val questions = ConcurrentHashMap<Long, Question>()
     private val voices = ConcurrentHashMap<String, Triple<String, Boolean, Boolean>>()
     private val voiceIds = ConcurrentHashMap<String, String>()
@@ -211,7 +212,7 @@ class FakeBackend {
         val path = url.encodedPath.removePrefix("/api/")
         val bytes = request.body.readByteArray()
         val json = try {
-            JsonParser.parseString(String(bytes)).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+            JsonParser.parseString(String(bytes, Charsets.UTF_8)).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         } catch (e: Exception) {
             JsonObject()
         }
@@ -720,7 +721,7 @@ class FakeBackend {
                     schedule != null -> tasks(schedule.plan).firstOrNull { it.get("task_id").asInt !in schedule.finishedTasks }
                         ?.getAsJsonArray("tips")?.get(0)?.asJsonObject?.let { it.get("tip").asString to it.get("tip_ch").asString }
                         ?: ("Thank you, that was fun!" to "谢谢，很有趣！")
-                    scene != null -> "As a ${scene.userRole}, I would like to talk about ${scene.name.lowercase()}." to "作为${scene.userRole}，我想聊聊${scene.name}。"
+                    scene != null -> "As the ${scene.userRole}, I'd like to talk about “${scene.name}”." to "作为${scene.userRole}，我想聊聊“${scene.name}”。"
                     else -> return reply(10404, "no such chat", null)
                 }
                 ok(obj("type" to "voice", "voice_data" to voiceData(hint.first, hint.second), "text_data" to obj("text" to hint.first)))
@@ -765,7 +766,9 @@ class FakeBackend {
 
     private fun message(from: String, to: String, group: String, sceneId: String, scheduleId: Long, text: String): JsonObject {
         val id = "m" + ids.incrementAndGet()
-        return obj("seq_id" to "", "message_id" to id, "message_type" to "chat", "timestamp" to clock.millis(), "chat_data" to obj(
+        // The app tells messages apart by their timestamp, so no two share one.
+        lastTimestamp = maxOf(clock.millis(), lastTimestamp + 1)
+        return obj("seq_id" to "", "message_id" to id, "message_type" to "chat", "timestamp" to lastTimestamp, "chat_data" to obj(
             "message_id" to id, "free_talk_scene_id" to sceneId, "plan_schedule_id" to scheduleId, "group_id" to group, "chat_type" to "group",
             "send_from" to from, "reply_to" to to, "chat_info_list" to listOf(obj("type" to "voice", "voice_data" to voiceData(text, Course.sentenceCh(text) ?: "")))))
     }
