@@ -261,9 +261,9 @@ class FakeBackend {
                 val config = appConfig()
                 val levelItem = config.getAsJsonArray("study_level").firstOrNull { it.asJsonObject.get("value").asString == level }
                 val purposeItems = purposes.map { v -> config.getAsJsonArray("study_purpose").firstOrNull { it.asJsonObject.get("value").asString == v } }
-                if (levelItem == null || purposeItems.isEmpty() || purposeItems.any { it == null }) return reply(10100, "unknown level or purpose", null)
-                user.studyLevel = levelItem
-                user.studyPurpose = JsonArray().apply { purposeItems.forEach { add(it) } }
+                if ((level != null && levelItem == null) || purposeItems.any { it == null }) return reply(10100, "unknown level or purpose", null)
+                levelItem?.let { user.studyLevel = it }
+                if (purposeItems.isNotEmpty()) user.studyPurpose = JsonArray().apply { purposeItems.forEach { add(it) } }
                 user.status = "normal"
                 ok(userInfo(user))
             }
@@ -290,8 +290,8 @@ class FakeBackend {
                 val vip = isVip(user)
                 fun block(reason: String, text: String) = ok(obj("need_block" to true, "schedule_id" to 0, "block_reason" to reason, "vip_block_detail" to obj("text" to text)))
                 when {
-                    running != null -> ok(obj("need_block" to false, "schedule_id" to running.id, "block_reason" to "", "vip_block_detail" to obj("text" to "")))
                     !plan.free && !vip -> block("vip_block", "《${plan.name}》是会员课程，开通会员即可学习")
+                    running != null -> ok(obj("need_block" to false, "schedule_id" to running.id, "block_reason" to "", "vip_block_detail" to obj("text" to "")))
                     !vip && user.remainClassTime <= 0 -> block("class_time_block", "免费课时已用完，开通会员或邀请好友获得课时")
                     else -> {
                         if (!vip) user.remainClassTime--
