@@ -38,7 +38,8 @@ fun settle(backend: FakeBackend = TestBackend.server) {
     var quiet = 0
     var seen = backend.requests.size
     while (quiet < 5) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // A little looper time too, for the frames and short delays the screens post.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(100)
         if (backend.requests.size == seen) quiet++ else { quiet = 0; seen = backend.requests.size }
     }
@@ -106,6 +107,12 @@ abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
         view.performClick()
         settle()
+    }
+
+    /** Clicks the shown view that [text] labels (the nearest clickable holder of that text under [root]). */
+    fun tap(root: View, text: String) {
+        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        click(generateSequence(found) { it.parent as? View }.first { it.hasOnClickListeners() })
     }
 
     /** Logs [phone] in through the app's own API and session store, as the login screens do. */

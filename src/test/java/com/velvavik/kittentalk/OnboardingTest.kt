@@ -1,0 +1,32 @@
+package com.velvavik.kittentalk
+
+import com.velvavik.kittentalk.ui.MainActivity
+import com.velvavik.kittentalk.ui.login.NewUserSetupActivity
+import com.velvavik.kittentalk.ui.login.NewUserWelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J8: a new user's welcome, the two setup pages from the config, the preference sent, the first lesson. */
+class OnboardingTest : JobTestBase() {
+
+    @Test
+    fun newUserSetsStudyPreferenceAndStartsTheFirstLesson() {
+        val user = signIn("13800000008")
+        App.viewModel.getAppConfig()
+        settle()
+        click(launch(NewUserWelcomeActivity::class.java).findViewById(R.id.tvStart))
+        val setup = follow(NewUserSetupActivity::class.java)
+        assertTrue(textsOnScreen().containsAll(listOf("Travel", "Work", "Exams")))
+        tap(setup.window.decorView, "Work")
+        click(setup.findViewById(R.id.tvNext))
+        tap(setup.window.decorView, "Intermediate")
+        click(setup.findViewById(R.id.tvNext))
+        assertEquals("intermediate", user.studyLevel.asJsonObject.get("value").asString)
+        assertEquals("work", user.studyPurpose.single().asJsonObject.get("value").asString)
+
+        click(setup.findViewById(R.id.tvStart))
+        assertNotNull(started(MainActivity::class.java)?.getStringExtra("EXTRA_SCHEDULE_ID"))
+    }
+}
