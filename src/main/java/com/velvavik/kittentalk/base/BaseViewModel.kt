@@ -19,6 +19,7 @@ open class BaseViewModel : ViewModel() {
      * Returns data only for a successful response; otherwise throws AppException with the server's
      * code and message, reusing the message as the UI text.
      */
+    @JvmName("unwrapResponseOf")
     fun <T> ApiResponse<T>.unwrapResponse(): T = unwrapResponse(this)
 
     fun <T> unwrapResponse(response: ApiResponse<T>): T {
