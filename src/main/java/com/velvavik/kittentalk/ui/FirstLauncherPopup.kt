@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.velvavik.kittentalk.R
@@ -26,24 +26,24 @@ class FirstLauncherPopup(
             agreeAction: (Boolean) -> Unit
         ): FirstLauncherPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .c(false)
-                .d(false)
-                .a(FirstLauncherPopup(context, agreeAction)) as FirstLauncherPopup
+                .isViewMode(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(FirstLauncherPopup(context, agreeAction)) as FirstLauncherPopup
         }
     }
 
     /**
-     * agreeAction gets true here and false in handleDisagreeClick; both paths run n() before
+     * agreeAction gets true here and false in handleDisagreeClick; both paths run dismiss() before
      * calling back.
      */
     private fun handleAgreeClick() {
-        n()
+        dismiss()
         agreeAction.invoke(true)
     }
 
     private fun handleDisagreeClick() {
-        n()
+        dismiss()
         agreeAction.invoke(false)
     }
 
@@ -71,16 +71,16 @@ class FirstLauncherPopup(
 
     override fun getImplLayoutId() = R.layout.popup_first_launcher
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // Binding reads popupImplView, so the popup_first_launcher layout must contain the four
         // views wired below. Each one goes through ClickDebouncer rather than a plain click
         // listener.
         val binding = PopupFirstLauncherBinding.bind(popupImplView)
-        ClickDebouncer.setDebounceClickListener(binding.tvAgree) { handleAgreeClick() }
-        ClickDebouncer.setDebounceClickListener(binding.tvDisagree) { handleDisagreeClick() }
+        binding.tvAgree.setDebounceClickListener { handleAgreeClick() }
+        binding.tvDisagree.setDebounceClickListener { handleDisagreeClick() }
 
-        ClickDebouncer.setDebounceClickListener(binding.tvProtocolUser) { handleOpenUserAgreement() }
-        ClickDebouncer.setDebounceClickListener(binding.tvProtocolPrivacy) { handleOpenPrivacyPolicy() }
+        binding.tvProtocolUser.setDebounceClickListener { handleOpenUserAgreement() }
+        binding.tvProtocolPrivacy.setDebounceClickListener { handleOpenPrivacyPolicy() }
     }
 }

@@ -80,8 +80,8 @@ class LauncherActivity : AppCompatActivity() {
 
     private fun showUpdatePopup(appVersion: AppVersion) {
         AppUpdatePopup
-            .show(this, appVersion)
-            .H()
+            .create(this, appVersion)
+            .show()
     }
 
     /**
@@ -103,17 +103,17 @@ class LauncherActivity : AppCompatActivity() {
                         App.instance.exitApp()
                     }
                 }
-                .H()
+                .show()
         } else {
             agreeAction.invoke()
         }
     }
 
     private fun initAppData() {
-        App.viewModel.prepareData()
+        App.viewModel.checkAppVersion()
         App.viewModel.getAppConfig()
         VoiceEngine.initModel(App.instance)
-        App.viewModel.initialize(App.instance)
+        App.viewModel.loadPhonetic(App.instance)
     }
 
     fun requestPermissionsThenRoute() {

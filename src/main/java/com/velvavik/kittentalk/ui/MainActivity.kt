@@ -32,8 +32,9 @@ import com.velvavik.kittentalk.ui.web.WebActivity
 import com.velvavik.kittentalk.util.NotificationPermissions
 import com.velvavik.kittentalk.util.PayUtil
 import com.tencent.mmkv.MMKV
-import helper.LogHelper
-import app.util.ToastHelper
+import app.util.StringLogger.logDebug
+import app.util.ToastHelper.dismissToast
+import app.util.ToastHelper.showToastOnActivity
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 import kotlin.system.exitProcess
@@ -86,7 +87,7 @@ class MainActivity(
 
             backPressesLeft--
             if (backPressesLeft == 0) {
-                ToastHelper.dismissToast(this@MainActivity)
+                this@MainActivity.dismissToast()
                 App.instance.exitApp()
                 // The countdown is restored after exitApp, so a surviving activity needs two fresh
                 // taps again.
@@ -95,7 +96,7 @@ class MainActivity(
             }
 
             val message = getString(R.string.more_taps_to_exit)
-            ToastHelper.showToastOnActivity(this@MainActivity, message)
+            this@MainActivity.showToastOnActivity(message)
         }
     }
 
@@ -107,6 +108,8 @@ class MainActivity(
         if (scheduleId > 0L) {
             val intent = Intent(this, StudyActivity::class.java).apply {
                 putExtra("EXTRA_SCHEDULE_ID", scheduleId)
+                putExtra("EXTRA_STUDY_TYPE", "words")
+                putExtra("EXTRA_PLAN_ID", App.viewModel.homeScheduleLiveData.value?.current_unit_plan?.plan_id)
             }
             startActivity(intent)
             overridePendingTransition(0, 0)
@@ -123,7 +126,7 @@ class MainActivity(
     }
 
     override fun createObserver() {
-        App.viewModel.appVersionLiveData.c(this) {
+        App.viewModel.appVersionLiveData.observeSticky(this) {
             if (it != null) {
                 checkAppUpdate(it)
                 // Values are reset after handling so that a later re-observe does not show the
@@ -131,9 +134,9 @@ class MainActivity(
                 App.viewModel.appVersionLiveData.value = null
             }
         }
-        App.viewModel.homeToastLiveData.c(this) {
+        App.viewModel.homeToastLiveData.observeSticky(this) {
             if (it.isNotBlank()) {
-                ToastHelper.showToastOnActivity(this, it, ToastType.SUCCESS)
+                showToastOnActivity(it, ToastType.SUCCESS)
                 App.viewModel.homeToastLiveData.value = ""
             }
         }
@@ -153,15 +156,15 @@ class MainActivity(
         mViewModel.homePopupLiveData.observe(this) { data ->
             if (!data.need_popup) return@observe
             val detail = data.popup_detail ?: return@observe
-            HomePopup.create(this, detail, {
-                mViewModel.ackHomePopup(detail.event_id)
+            HomePopup.show(this, detail, {
+                mViewModel.homePopupAck(detail.event_id)
             }, { url ->
                 if (url.isNotEmpty()) {
                     startActivity(Intent(this, WebActivity::class.java).apply {
                         putExtra("extra_web_url", url)
                     })
                 }
-            }).H()
+            }).show()
         }
 
         // Any VIP reminder triggers a payments fetch, and the result is what shows the buy popup.
@@ -186,14 +189,14 @@ class MainActivity(
                         if (result == true) {
                             mViewModel.startPollingOrderStatus(orderId)
                         } else {
-                            ToastHelper.showToastOnActivity(this, "支付失败", ToastType.FAIL)
+                            showToastOnActivity("支付失败", ToastType.FAIL)
                         }
                     }
-                    PayUtil.payWithWechat(rsp.wechat_app_payment_param)
+                    PayUtil.sendWechatPay(rsp.wechat_app_payment_param)
                 }
 
                 "ALIPAY_APP" -> {
-                    PayUtil.payWithAlipay(this, rsp.alipay_app_payment_param) {
+                    PayUtil.goAliPay(this, rsp.alipay_app_payment_param) {
                         mViewModel.startPollingOrderStatus(orderId)
                     }
                 }
@@ -203,11 +206,11 @@ class MainActivity(
         }
         mViewModel.payResultLiveData.observe(this) { result ->
             if (result == true) {
-                ToastHelper.showToastOnActivity(this, "支付成功", ToastType.SUCCESS)
+                showToastOnActivity("支付成功", ToastType.SUCCESS)
                 App.viewModel.getUserInfo()
-                App.viewModel.reportEvent(Events.VIP_BUY_POPUP_SUCCESS)
+                App.viewModel.eventReport(Events.VIP_BUY_POPUP_SUCCESS)
             } else {
-                ToastHelper.showToastOnActivity(this, "支付失败", ToastType.FAIL)
+                showToastOnActivity("支付失败", ToastType.FAIL)
             }
         }
     }
@@ -222,12 +225,12 @@ class MainActivity(
             if (version == appVersion.newest_version_detail.version) return
         }
         val popup = AppUpdatePopup.create(this, appVersion)
-        popup.H()
+        popup.show()
     }
 
     private fun showCheckSuccessPopup() {
         val popup = CheckSuccessPopup.create(this)
-        popup.H()
+        popup.show()
     }
 
     override fun getNavigationBarColor() = R.color.c_e7e7e7
@@ -238,16 +241,16 @@ class MainActivity(
         if (!flame.can_protect) return
 
         // The last popup is held so a new flame popup is not stacked on one that is still open.
-        if (continuousEndPopup?.z() == true) return
-        val popup = ContinuousEndPopup.create(
+        if (continuousEndPopup?.isShow == true) return
+        val popup = ContinuousEndPopup.show(
             this@MainActivity,
             flame.studied_days,
             flame.unstudied_days,
         ) {
-            mViewModel.protectFlame()
+            mViewModel.continuousEnd()
         }
         continuousEndPopup = popup
-        popup.H()
+        popup.show()
     }
 
     private var continuousEndPopup: ContinuousEndPopup? = null
@@ -256,21 +259,22 @@ class MainActivity(
     private var orderId = ""
 
     private fun showVipBuyPopup(vipData: VipPaymentsData) {
-        if (vipBuyPopup?.z() == true) return
-        val popup = VipBuyPopup.create(this, vipData) { type, id ->
-            mViewModel.submitVipOrder(VipOrderReq(type, id))
+        if (vipBuyPopup?.isShow == true) return
+        val popup = VipBuyPopup.show(this, vipData) { type, id ->
+            mViewModel.vipOrder(VipOrderReq(type, id))
         }
         vipBuyPopup = popup
-        popup.H()
+        popup.show()
     }
 
     override fun onResume() {
         super.onResume()
-        LogHelper.logDebug("MainActivity OnResume")
+        "MainActivity OnResume".logDebug()
         // Each resume refreshes the user info and VIP reminder, so the popups above can appear
         // again after returning.
         App.viewModel.getUserInfo()
         mViewModel.getVipRemind()
+        mViewModel.getHomePopup()
         VoiceEngine.checkRecognizer()
     }
 
@@ -286,19 +290,19 @@ class MainActivity(
                 selectTab(0, studyFragment ?: HomeStudyFragment.newInstance(), "HomeStudyFragment")
             }
             tabChatLayout.setOnClickListener {
-                selectTab(1, chatFragment ?: HomeChatFragment.newInstance(), "HomeChatFragment")
-                App.viewModel.reportEvent(Events.FREE_CHAT_TAB_PAG)
+                selectTab(1, chatFragment ?: HomeChatFragment.createFragment(), "HomeChatFragment")
+                App.viewModel.eventReport(Events.FREE_CHAT_TAB_PAG)
             }
             tabNoteLayout.setOnClickListener {
                 // The refresh flag and the tab events are set outside selectTab, so they fire even
                 // when that tab is already showing.
                 App.viewModel.homeNoteListRefreshLiveData.value = true
                 selectTab(2, noteFragment ?: HomeNoteFragment.newInstance(), "HomeNoteFragment")
-                App.viewModel.reportEvent(Events.NOTE_TAB_PAGE)
+                App.viewModel.eventReport(Events.NOTE_TAB_PAGE)
             }
             tabMeLayout.setOnClickListener {
-                selectTab(3, meFragment ?: HomeMeFragment.newInstance(), "HomeMeFragment")
-                App.viewModel.reportEvent(Events.ME_TAB_PAGE)
+                selectTab(3, meFragment ?: HomeMeFragment.create(), "HomeMeFragment")
+                App.viewModel.eventReport(Events.ME_TAB_PAGE)
             }
         }
     }
@@ -322,9 +326,9 @@ class MainActivity(
 
     private fun setupBlurBackground() {
         mBinding.blurView
-            .c(mBinding.blurTarget)
-            .b(window.decorView.background)
-            .d(20f)
+            .setupWith(mBinding.blurTarget)
+            .setFrameClearDrawable(window.decorView.background)
+            .setBlurRadius(20f)
     }
 
     private fun switchFragment(newFragment: Fragment, tag: String) {

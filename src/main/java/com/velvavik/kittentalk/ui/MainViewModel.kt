@@ -56,8 +56,8 @@ class MainViewModel : BaseViewModel() {
 
     private var pollingJob: Job? = null
 
-    private val homePopupMutable = MutableResult<HomePopupData?>()
-    val homePopupLiveData: Result<HomePopupData?> = homePopupMutable
+    private val homePopupMutable = MutableResult<HomePopupData>()
+    val homePopupLiveData: Result<HomePopupData> = homePopupMutable
 
     private val h5ActivityListMutable = MutableResult<List<H5ActivityData>?>()
     val h5ActivityListLiveData: Result<List<H5ActivityData>?> = h5ActivityListMutable
@@ -115,10 +115,10 @@ class MainViewModel : BaseViewModel() {
 
     private val vipRemindMutable = MutableResult<VipRemindData?>()
     val vipRemindLiveData: Result<VipRemindData?> = vipRemindMutable
-    private val vipPaymentsMutable = MutableResult<VipPaymentsData?>()
-    val vipPaymentsLiveData: Result<VipPaymentsData?> = vipPaymentsMutable
-    private val vipOrderMutable = MutableResult<VipOrderRsp?>()
-    val vipOrderLiveData: Result<VipOrderRsp?> = vipOrderMutable
+    private val vipPaymentsMutable = MutableResult<VipPaymentsData>()
+    val vipPaymentsLiveData: Result<VipPaymentsData> = vipPaymentsMutable
+    private val vipOrderMutable = MutableResult<VipOrderRsp>()
+    val vipOrderLiveData: Result<VipOrderRsp> = vipOrderMutable
     private val payResultMutable = MutableResult<Boolean?>()
     val payResultLiveData: Result<Boolean?> = payResultMutable
     private val inviteResultMutable = MutableResult<Pair<Boolean, String?>?>()
@@ -133,7 +133,7 @@ class MainViewModel : BaseViewModel() {
                 vipRemindMutable.setValue(vipRemindRsp)
                 // The ack is sent only after the remind has been posted. If the ack fails, the
                 // error is only printed and the posted value stays.
-                val ackBody = mapOf("skip_homepage_vip_remind" to true)
+                val ackBody = mutableMapOf("skip_homepage_vip_remind" to true)
                 ApiServiceProvider.apiService.ackVipRemind(ackBody)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -34,7 +34,7 @@ class HomeChallengeFragment(
         }
     }
 
-    override fun getTitleBarView(): View = mBinding.titleView
+    override fun getTitleBarView(): View = mBinding.tvTabChallengeTitle
 
     fun initRecyclerView() {
         mBinding.activityRecycler

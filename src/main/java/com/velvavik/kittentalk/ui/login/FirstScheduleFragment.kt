@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.base.BaseFragment
@@ -25,11 +25,11 @@ class FirstScheduleFragment(
 
     override fun initListener() {
         // Does nothing when there is no schedule or no current unit plan.
-        ClickDebouncer.setDebounceClickListener(mBinding.tvStart) {
+        mBinding.tvStart.setDebounceClickListener {
             App.viewModel.homeScheduleLiveData.value?.let {
                 it.current_unit_plan?.let {
                     mViewModel.startSchedule(it.plan_id)
-                    App.viewModel.trackEvent(Events.REGISTER_STUDY_GO_CLICK, mapOf("plan_id" to planId))
+                    App.viewModel.eventReport(Events.REGISTER_STUDY_GO_CLICK, mapOf("plan_id" to planId))
                 }
             }
         }
@@ -49,7 +49,7 @@ class FirstScheduleFragment(
             App.viewModel.homeScheduleLiveData.value?.let {
                 it.current_unit_plan?.let {
                     planId = it.plan_id
-                    App.viewModel.trackEvent(Events.REGISTER_STUDY_GO_PAGE, mapOf("plan_id" to planId))
+                    App.viewModel.eventReport(Events.REGISTER_STUDY_GO_PAGE, mapOf("plan_id" to planId))
                     // 单元词汇量
                     tvScheduleWordsCount.text = getString(
                         R.string.schedule_content_words_count,

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.ClickDebouncer
 import app.util.DimenUtils
 import app.util.StringLogger
-import app.util.ToastHelper
+import app.util.ToastHelper.showToastOnActivity
 import cn.jiguang.verifysdk.api.AuthPageEventListener
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jiguang.verifysdk.api.JVerifyUIConfig
@@ -62,9 +62,9 @@ class LoginActivity(
         intent.getStringExtra("LOGIN_ERROR_MSG").orEmpty().takeIf { it.isNotBlank() }
             ?.let { errorMsg ->
                 with(StringLogger) { errorMsg.logInfo("LoginActivity") }
-                ToastHelper.showToastOnActivity(this, errorMsg, ToastType.FAIL)
+                showToastOnActivity(errorMsg, ToastType.FAIL)
             }
-        App.viewModel.reportEvent(Events.LOGIN_PAGE)
+        App.viewModel.eventReport(Events.LOGIN_PAGE)
     }
 
     override fun initListener() {
@@ -74,12 +74,12 @@ class LoginActivity(
                     ivCheck.isSelected = !ivCheck.isSelected
                 }
                 tvOneClickLogin.setDebounceClickListener {
-                    App.viewModel.reportEvent(Events.LOGIN_ONE_AUTH_CLICK)
+                    App.viewModel.eventReport(Events.LOGIN_ONE_AUTH_CLICK)
                     loginType = "one_click"
                     checkProtocolAndLogin()
                 }
                 tvLoginOther.setDebounceClickListener {
-                    App.viewModel.reportEvent(Events.LOGIN_PHONE_AUTH_CLICK)
+                    App.viewModel.eventReport(Events.LOGIN_PHONE_AUTH_CLICK)
                     loginType = "phone_sms"
                     checkProtocolAndLogin()
                 }
@@ -100,17 +100,17 @@ class LoginActivity(
     }
 
     override fun createObserver() {
-        App.viewModel.appVersionLiveData.c(this) {
+        App.viewModel.appVersionLiveData.observeSticky(this) {
             // Null is the "already handled" state written below, so a cleared value never opens a
             // popup.
-            it ?: return@c
+            it ?: return@observeSticky
             showUpdatePopup(it)
             // Reset after showing so the same version result does not open the popup again for a
             // later observer.
             App.viewModel.appVersionLiveData.value = null
         }
         mViewModel.loginSuccessLiveData.observe(this) {
-            SessionManager.clearRefreshingFlag()
+            SessionManager.resetRefreshing()
             // The stack is finished before the next screen is started, so only the new screen
             // remains afterwards.
             ActivityStack.instance.finishAll()
@@ -123,18 +123,19 @@ class LoginActivity(
                 startActivity(Intent(this, MainActivity::class.java))
             }
             if (loginType == "one_click") {
-                App.viewModel.reportEvent(Events.LOGIN_ONE_AUTH_SUCCESS)
+                App.viewModel.eventReport(Events.LOGIN_ONE_AUTH_SUCCESS)
             } else if (loginType == "wechat_auth") {
-                App.viewModel.reportEvent(Events.LOGIN_WECHAT_AUTH_SUCCESS)
+                App.viewModel.eventReport(Events.LOGIN_WECHAT_AUTH_SUCCESS)
             }
         }
         App.viewModel.wxAuthLiveData.observe(this) {
             if (it.first) {
                 // The unchecked cast throws if a successful result carries anything but a String.
                 val wechatAuthReq = WechatAuthReq(it.second as String)
-                mViewModel.login(LoginReq("wechat_auth", extra = createLoginExtra(this), wechatAuth = wechatAuthReq))
+                loginType = "wechat_auth"
+                mViewModel.login(LoginReq("wechat_auth", wechat_auth = wechatAuthReq, extra_params = createLoginExtra(this)))
             } else {
-                ToastHelper.showToastOnActivity(this, "登录失败", ToastType.FAIL)
+                showToastOnActivity("登录失败", ToastType.FAIL)
             }
         }
     }
@@ -153,7 +154,7 @@ class LoginActivity(
                 return
             }
         }
-        AppUpdatePopup.create(this, it).H()
+        AppUpdatePopup.create(this, it).show()
     }
 
     fun checkProtocolAndLogin() {
@@ -162,7 +163,7 @@ class LoginActivity(
         if (mBinding.ivCheck.isSelected) {
             loginByType()
         } else {
-            ProtocolSurePopup.create(this) { loginByType() }.H()
+            ProtocolSurePopup.show(this) { loginByType() }.show()
         }
     }
 
@@ -183,7 +184,7 @@ class LoginActivity(
         // Without this check the authorization page would be opened on a network that cannot serve
         // it.
         if (!checkVerifyEnable) {
-            ToastHelper.showToastOnActivity(this, "一键登录失败", ToastType.FAIL)
+            showToastOnActivity("一键登录失败", ToastType.FAIL)
             return
         }
         lifecycleScope.launch {
@@ -301,22 +302,22 @@ class LoginActivity(
                                 val oneClickReq = OneClickReq(content)
                                 // content is the operator token the server exchanges for a
                                 // session; the result arrives through loginSuccessLiveData.
-                                val loginReq = LoginReq("one_click", one_click = oneClickReq, extra = createLoginExtra(this@LoginActivity))
+                                val loginReq = LoginReq("one_click", one_click = oneClickReq, extra_params = createLoginExtra(this@LoginActivity))
                                 mViewModel.login(loginReq)
                             }
 
                             // Codes other than these two are ignored with no message.
                             6001 -> {
                                 // 登录失败
-                                ToastHelper.showToastOnActivity(this@LoginActivity, "一键登录失败", ToastType.FAIL)
+                                this@LoginActivity.showToastOnActivity("一键登录失败", ToastType.FAIL)
                             }
                         }
                     }, object : AuthPageEventListener() {
                         override fun onEvent(cmd: Int, msg: String?) {
                             // Only these two page events are reported; all others are dropped.
                             when (cmd) {
-                                2 -> App.viewModel.reportEvent(Events.LOGIN_ONE_AUTH_SECOND_PAGE)
-                                8 -> App.viewModel.reportEvent(Events.LOGIN_ONE_AUTH_SECOND_CLICK)
+                                2 -> App.viewModel.eventReport(Events.LOGIN_ONE_AUTH_SECOND_PAGE)
+                                8 -> App.viewModel.eventReport(Events.LOGIN_ONE_AUTH_SECOND_CLICK)
                             }
                         }
                     })

@@ -21,19 +21,19 @@ class LoginViewModel : BaseViewModel() {
 
     fun login(req: LoginReq) {
         request(
-            send = {
-                ApiServiceProvider.getApiService().login(req)
+            block = {
+                ApiServiceProvider.apiService.login(req)
             },
-            onError = {
+            error = {
                 showToast(it.errorMsg)
             },
-            onSuccess = { rsp ->
+            success = { rsp ->
                 SessionManager.saveUserInfo(rsp.user_info)
                 SessionManager.saveToken(rsp.token_info)
 
                 _loginSuccessMutable.value = rsp
             },
-            isShowDialog = true
+            isShowLoading = true
         )
     }
 }

@@ -54,7 +54,7 @@ class NewUserSetupActivity(
                     studyPurpose = StudyPurpose(purposes)
                     mBinding.setUpVp.setCurrentItem(1)
 
-                    App.viewModel.reportEvent(
+                    App.viewModel.eventReport(
                         Events.REGISTER_TARGET_NEXT_CLICK,
                         mapOf("targets" to purposes)
                     )
@@ -72,7 +72,7 @@ class NewUserSetupActivity(
                     val level = selectedItems.first().value
                     studyLevel = StudyLevel(level)
 
-                    App.viewModel.reportEvent(
+                    App.viewModel.eventReport(
                         Events.REGISTER_LEVEL_NEXT_CLICK,
                         mapOf("level" to studyLevel?.value.orEmpty())
                     )
@@ -86,7 +86,7 @@ class NewUserSetupActivity(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitle(mBinding.titleInclude, showBack = true, "") {
+        initTitle(mBinding.titleInclude, true, "") {
             goToPreviousStep()
         }
 
@@ -95,7 +95,7 @@ class NewUserSetupActivity(
 
         setupPager()
 
-        App.viewModel.reportEvent(Events.REGISTER_TARGET_PAGE)
+        App.viewModel.eventReport(Events.REGISTER_TARGET_PAGE)
     }
 
     override fun createObserver() {
@@ -106,7 +106,7 @@ class NewUserSetupActivity(
         }
 
         mViewModel.startScheduleLiveData.observe(this) {
-            ActivityUtils.a(NewUserWelcomeActivity::class.java)
+            ActivityUtils.finishActivity(NewUserWelcomeActivity::class.java)
 
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("EXTRA_SCHEDULE_ID", it.schedule_id)
@@ -189,9 +189,9 @@ class NewUserSetupActivity(
                     }
 
                     if (position == 0) {
-                        App.viewModel.reportEvent(Events.REGISTER_TARGET_PAGE)
+                        App.viewModel.eventReport(Events.REGISTER_TARGET_PAGE)
                     } else if (position == 1) {
-                        App.viewModel.reportEvent(Events.REGISTER_LEVEL_PAGE)
+                        App.viewModel.eventReport(Events.REGISTER_LEVEL_PAGE)
                     }
                 }
             })
@@ -199,7 +199,7 @@ class NewUserSetupActivity(
             // The list is set from a posted runnable, so it is applied after this setup has
             // returned.
             setUpVp.post {
-                setupAdapter.setList(setupList)
+                setupAdapter.models = setupList
             }
         }
     }
@@ -256,7 +256,7 @@ class NewUserSetupActivity(
     }
 
     private fun exitToMain() {
-        ActivityStack.getInstance().finishAll()
+        ActivityStack.instance.finishAll()
         startActivity(Intent(this, MainActivity::class.java))
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.divider
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.velvavik.kittentalk.R
@@ -13,9 +13,9 @@ import com.velvavik.kittentalk.data.ContinuousDaysData
 import com.velvavik.kittentalk.data.NewUserSetupData
 import com.velvavik.kittentalk.databinding.AdapterNewUserSetupBinding
 import com.velvavik.kittentalk.databinding.AdapterNewUserSetupSelectBinding
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import app.util.DimenUtils
-import app.util.ImageLoader
+import app.util.ImageLoader.loadImage
 
 /**
  * 新用户设置 的adapter
@@ -30,7 +30,7 @@ class NewUserSetupAdapter(): BindingAdapter() {
                 if (binding != null) {
                     // Each outer row builds its inner adapter once here, so onBind only swaps the
                     // list and the selection mode on the recycled instance.
-                    binding.itemRecycler.linear().divider(DimenUtils.getDp2px(20)).adapter = SetupItemAdapter()
+                    binding.recyclerView.linear().dividerSpace(DimenUtils.getDp2px(20)).adapter = SetupItemAdapter()
                 }
             }
         }
@@ -41,8 +41,8 @@ class NewUserSetupAdapter(): BindingAdapter() {
                     val binding = getBindingOrNull<AdapterNewUserSetupSelectBinding>()
                     if (binding != null) {
                         val model = getModel<NewUserSetupData>()
-                        (binding.itemRecycler.bindingAdapter as? SetupItemAdapter)?.multiple = model.isMultiple
-                        binding.itemRecycler.models = model.list
+                        (binding.recyclerView.bindingAdapter as? SetupItemAdapter)?.multiple = model.isMultiple
+                        binding.recyclerView.models = model.list
                     }
                 }
             }
@@ -85,11 +85,11 @@ class NewUserSetupAdapter(): BindingAdapter() {
                             adapterNewUserSetupBinding.root.isSelected = setupItemData.isSelected
                             adapterNewUserSetupBinding.tvContent.text = setupItemData.display_text
                             if (multiple) {
-                                ImageLoader.loadImage(adapterNewUserSetupBinding.ivLabel, setupItemData.icon)
+                                adapterNewUserSetupBinding.ivLabel.loadImage(setupItemData.icon)
                             }
                             // The listener captures the item from this bind, so rebinding the row
                             // replaces it.
-                            ClickDebouncer.clickNoRepeat(adapterNewUserSetupBinding.root) {
+                            adapterNewUserSetupBinding.root.setDebounceClickListener {
                                 if (multiple) {
                                     // Multiple mode toggles freely, with no limit on how many
                                     // items are selected.
@@ -100,7 +100,7 @@ class NewUserSetupAdapter(): BindingAdapter() {
                                     // In single mode, tapping the selected item does nothing, so a
                                     // choice can't be cleared, only moved.
                                     if (setupItemData.isSelected) {
-                                        return@clickNoRepeat
+                                        return@setDebounceClickListener
                                     }
                                     // Assumes at most one ConfigData is selected. The index is -1
                                     // when nothing is selected or there are no models.
@@ -122,9 +122,9 @@ class NewUserSetupAdapter(): BindingAdapter() {
                             adapterNewUserSetupBinding.root.isSelected = setupItemData.isSelected
                             // For example, 7 days with description "x" reads "7天，x".
                             adapterNewUserSetupBinding.tvContent.text = setupItemData.days.toString() + "天，" + setupItemData.days_description
-                            ClickDebouncer.clickNoRepeat(adapterNewUserSetupBinding.root) {
+                            adapterNewUserSetupBinding.root.setDebounceClickListener {
                                 if (setupItemData.isSelected) {
-                                    return@clickNoRepeat
+                                    return@setDebounceClickListener
                                 }
                                 val selectedIndex = models?.indexOfFirst {
                                     (it as? ContinuousDaysData)?.isSelected == true

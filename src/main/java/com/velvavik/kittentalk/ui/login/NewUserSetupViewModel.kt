@@ -30,8 +30,8 @@ class NewUserSetupViewModel: BaseViewModel() {
                 setupMutableResult.value = it
                 App.viewModel.getUserInfo()
             },
-            error = { showErrorMsg(it.errorMsg) },
-            loadingDialog = true
+            error = { showToast(it.errorMsg) },
+            isShowLoading = true
         )
     }
 
@@ -45,8 +45,8 @@ class NewUserSetupViewModel: BaseViewModel() {
         request(
             block = { ApiServiceProvider.apiService.selectAndBeginPractice(planId) },
             success = { startScheduleMutableResult.value = it },
-            error = { showErrorMsg(it.errorMsg) },
-            loadingDialog = true
+            error = { showToast(it.errorMsg) },
+            isShowLoading = true
         )
     }
 }

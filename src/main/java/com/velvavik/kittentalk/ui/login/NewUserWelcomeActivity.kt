@@ -3,8 +3,8 @@ package com.velvavik.kittentalk.ui.login
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.util.ClickDebouncer
-import app.util.ToastHelper
+import app.util.ClickDebouncer.setDebounceClickListener
+import app.util.ToastHelper.showToastOnActivity
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.base.BaseActivity
 import com.velvavik.kittentalk.base.EmptyViewModel
@@ -28,13 +28,13 @@ class NewUserWelcomeActivity(
             }
         })
 
-        App.viewModel.reportEvent(Events.REGISTER_START_PAGE)
+        App.viewModel.eventReport(Events.REGISTER_START_PAGE)
     }
 
     override fun createObserver() {
         super.createObserver()
 
-        App.viewModel.appVersionLiveData.c(this) { version ->
+        App.viewModel.appVersionLiveData.observeSticky(this) { version ->
             version?.let {
                 showUpdatePrompt(version)
 
@@ -44,9 +44,9 @@ class NewUserWelcomeActivity(
             }
         }
 
-        App.viewModel.homeToastLiveData.c(this) { message ->
+        App.viewModel.homeToastLiveData.observeSticky(this) { message ->
             if (message.isNotBlank()) {
-                ToastHelper.showToastOnActivity(this, message, ToastType.SUCCESS)
+                showToastOnActivity(message, ToastType.SUCCESS)
 
                 // An empty string marks "no pending toast", and blank messages are skipped.
                 App.viewModel.homeToastLiveData.value = ""
@@ -55,10 +55,10 @@ class NewUserWelcomeActivity(
     }
 
     override fun initListener() {
-        ClickDebouncer.setDebounceClickListener(mBinding.tvStart) {
+        mBinding.tvStart.setDebounceClickListener {
             startActivity(Intent(this, NewUserSetupActivity::class.java))
 
-            App.viewModel.reportEvent(Events.REGISTER_START_CLICK)
+            App.viewModel.eventReport(Events.REGISTER_START_CLICK)
         }
     }
 
@@ -74,7 +74,7 @@ class NewUserWelcomeActivity(
                 }
             }
 
-            AppUpdatePopup.newInstance(this, version).show()
+            AppUpdatePopup.create(this, version).show()
         }
     }
 }

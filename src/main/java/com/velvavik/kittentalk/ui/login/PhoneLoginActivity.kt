@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.util.ClickDebouncer
-import app.util.ToastHelper
+import app.util.ClickDebouncer.setDebounceClickListener
+import app.util.ToastHelper.showToastOnActivity
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.base.BaseActivity
@@ -33,14 +33,14 @@ class PhoneLoginActivity(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleInclude.initTitle(true, "")
+        initTitle(mBinding.titleInclude, true, "")
 
         // Posted to the view with a 100 ms delay instead of running inside initView.
         mBinding.etPhone.postDelayed({
             showKeyboard(mBinding.etPhone)
         }, 100)
 
-        App.viewModel.reportEvent(Events.LOGIN_PHONE_AUTH_PAGE)
+        App.viewModel.eventReport(Events.LOGIN_PHONE_AUTH_PAGE)
     }
 
     override fun createObserver() {
@@ -70,12 +70,12 @@ class PhoneLoginActivity(
                 startActivity(Intent(this@PhoneLoginActivity, MainActivity::class.java))
             }
 
-            App.viewModel.reportEvent(Events.LOGIN_PHONE_AUTH_SUCCESS)
+            App.viewModel.eventReport(Events.LOGIN_PHONE_AUTH_SUCCESS)
         }
     }
 
     override fun initListener() {
-        ClickDebouncer.setDebounceClickListener(mBinding.tvSendCode) {
+        mBinding.tvSendCode.setDebounceClickListener {
             submitPhone()
         }
     }
@@ -85,7 +85,7 @@ class PhoneLoginActivity(
         // Only the length is checked: exactly 11 characters after trimming, with no check on the
         // digits.
         if (phoneInput.length != 11) {
-            ToastHelper.showToast(this@PhoneLoginActivity, getString(R.string.phone_error))
+            this@PhoneLoginActivity.showToastOnActivity(getString(R.string.phone_error))
             return
         }
 

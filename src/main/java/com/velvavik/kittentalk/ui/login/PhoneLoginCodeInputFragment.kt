@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.base.BaseFragment
 import com.velvavik.kittentalk.data.request.LoginReq
@@ -61,7 +61,7 @@ class PhoneLoginCodeInputFragment(
     }
 
     override fun initListener() {
-        ClickDebouncer.setDebounceClickListener(mBinding.tvSendCodeAgain) {
+        mBinding.tvSendCodeAgain.setDebounceClickListener {
             mViewModel.getPhoneCode(phone)
         }
         mBinding.verificationView.setListener { text, isComplete ->
@@ -90,8 +90,8 @@ class PhoneLoginCodeInputFragment(
         mViewModel.phoneLogin(
             LoginReq(
                 "phone_sms",
-                phoneSmsReq = phoneSmsReq,
-                extraInfo = extraInfo)
+                phone_sms = phoneSmsReq,
+                extra_params = extraInfo)
         )
     }
 

@@ -27,12 +27,12 @@ class PhoneLoginViewModel : BaseViewModel() {
      */
     fun getPhoneCode(phone: String) {
         request(
-            { ApiServiceProvider.apiService.sendSms(SmsReq(phone = phone)) },
-            onResult = {
+            { ApiServiceProvider.apiService.sendSms(SmsReq(phone_number = phone)) },
+            success = {
                 codeMutable.setValue(it)
             },
-            onError = {
-                showError(it.errorMsg)
+            error = {
+                showToast(it.errorMsg)
             },
             isShowLoading = true
         )
@@ -41,10 +41,10 @@ class PhoneLoginViewModel : BaseViewModel() {
     fun phoneLogin(req: LoginReq) {
         request(
             { ApiServiceProvider.apiService.login(req) },
-            onResult = {
+            success = {
                 onLoginSuccess(it)
             },
-            onError = {
+            error = {
                 onLoginError(it)
             },
             isShowLoading = true
@@ -66,7 +66,7 @@ class PhoneLoginViewModel : BaseViewModel() {
      * AppException to codeErrorLiveData.
      */
     private fun onLoginError(it: AppException) {
-        showError(it.errorMsg)
+        showToast(it.errorMsg)
         if (it.errCode == 10101 || it.errCode == 10102) {
             codeErrorMutable.setValue(it)
         }

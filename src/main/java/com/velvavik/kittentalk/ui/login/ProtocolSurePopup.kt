@@ -25,8 +25,8 @@ class ProtocolSurePopup(context: Context, private val rightAction: () -> Unit) :
          */
         fun show(context: Context, rightAction: () -> Unit): ProtocolSurePopup {
             return XPopup.Builder(context)
-                .g(true)
-                .j(true)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(true)
                 .asCustom(ProtocolSurePopup(context, rightAction)) as ProtocolSurePopup
         }
     }
@@ -36,14 +36,14 @@ class ProtocolSurePopup(context: Context, private val rightAction: () -> Unit) :
     }
 
     private fun onCancelClick(view: View) {
-        n()
+        dismiss()
     }
 
     /**
-     * rightAction runs only from the right button, after n(). The left button never invokes it.
+     * rightAction runs only from the right button, after dismiss(). The left button never invokes it.
      */
     private fun onRightClick(view: View) {
-        n()
+        dismiss()
         rightAction.invoke()
     }
 
@@ -71,8 +71,8 @@ class ProtocolSurePopup(context: Context, private val rightAction: () -> Unit) :
      * The two protocol links use debounced listeners, so rapid taps should not open several web
      * pages. The two buttons use plain listeners.
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupProtocolSureBinding.bind(popupImplView)
         with(binding) {
             tvLeft.setOnClickListener { onCancelClick(it) }

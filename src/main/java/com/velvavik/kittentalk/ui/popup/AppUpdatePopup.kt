@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui.popup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
@@ -16,7 +16,6 @@ import com.velvavik.kittentalk.manager.DownloadManager
 import com.tencent.mmkv.MMKV
 import app.util.ClickDebouncer
 import java.io.File
-import java.lang.reflect.InvocationTargetException
 import java.net.URL
 
 /**
@@ -30,9 +29,9 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
     companion object {
         fun create(context: Context, appVersion: AppVersion): AppUpdatePopup {
             return XPopup.Builder(context)
-                .i(true)
-                .d(!appVersion.must_upgrade)
-                .c(!appVersion.must_upgrade)
+                .isViewMode(true)
+                .dismissOnTouchOutside(!appVersion.must_upgrade)
+                .dismissOnBackPressed(!appVersion.must_upgrade)
                 .asCustom(AppUpdatePopup(context, appVersion)) as AppUpdatePopup
         }
     }
@@ -72,22 +71,8 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
             functionRecycler.linear().setup {
                 addType<String>(R.layout.adapter_update_function)
                 onBind {
-                    var bi: AdapterUpdateFunctionBinding? = null
-                    // The item binding is looked up by reflection once per holder, then cached in
-                    // viewBinding and reused on later binds.
-                    if (viewBinding == null) {
-                        try {
-                            bi = AdapterUpdateFunctionBinding::class.java
-                                .getMethod("bind", View::class.java)
-                                .invoke(null, itemView) as? AdapterUpdateFunctionBinding
-                            viewBinding = bi
-                        } catch (e: InvocationTargetException) {
-                            // item view could not be bound; leave it unchanged
-                        }
-                    } else {
-                        bi = viewBinding as? AdapterUpdateFunctionBinding
-                    }
-                    // If reflection failed, the row keeps its layout text.
+                    val bi = getBindingOrNull<AdapterUpdateFunctionBinding>()
+                    // If binding failed, the row keeps its layout text.
                     if (bi != null) {
                         // Each function description line is indented by four spaces.
                         bi.tvDesc.text = "    " + getModel<String>()
@@ -104,16 +89,16 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
             }
             with(ClickDebouncer) {
                 tvUpdate.setDebounceClickListener {
-                    DownloadManager.instance.download(appVersion.newest_version_detail.download_url,
+                    DownloadManager.getInstance().startDownload(appVersion.newest_version_detail.download_url,
                         getFileExtension(appVersion.newest_version_detail.download_url) ?: "",
                         {
                             // The callback only acts on a non-empty value.
                             if (it.isNotEmpty()) {
-                                d.c(it)
+                                AppUtils.installApp(it)
                             }
                         },
                         {
-                            updateProgress.progress = it
+                            updateProgress.setProgress(it)
                             // Progress is a fraction from 0 to 1, so 0.456 renders as "46%".
                             tvUpdateProgress.text = String.format("%.0f%%", it * 100)
                         },
@@ -123,11 +108,11 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
                             updateProgress.visibility = View.VISIBLE
                             tvUpdateProgress.visibility = View.VISIBLE
                             tvUpdate.visibility = View.GONE
-                            updateProgress.progress = 0f
+                            updateProgress.setProgress(0f)
                             tvUpdateProgress.text = "0%"
                         },
                         {
-                            d.c(it)
+                            AppUtils.installApp(it)
                             // Brings back the update button and hides progress so the download can
                             // be tapped again.
                             updateProgress.visibility = View.GONE

@@ -37,8 +37,8 @@ class CommonPopup constructor(
             rightAction: () -> Unit
         ): CommonPopup {
             return XPopup.Builder(context)
-                .g(true)
-                .i(true)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
                 .asCustom(
                     CommonPopup(
                         context,

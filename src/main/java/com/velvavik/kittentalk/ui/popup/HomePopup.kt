@@ -12,9 +12,9 @@ import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.PopupDetailData
 import com.velvavik.kittentalk.databinding.PopupHomeBinding
 import app.util.DimenUtils
-import app.util.ImageLoader
-import app.util.TextViewHelper
-import v2.d
+import app.util.ImageLoader.loadImage
+import app.util.TextViewHelper.whenLaidOut
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Shows a title image plus content and a button that each appear as either text or an image. An
@@ -31,7 +31,7 @@ class HomePopup(
 
         val binding = PopupHomeBinding.bind(popupImplView)
 
-        ImageLoader.loadImage(binding.ivTitle, popupDetailData.title_detail.backgroud_image)
+        binding.ivTitle.loadImage(popupDetailData.title_detail.backgroud_image)
 
         // Only one of tvContent and ivContent is visible at a time. An empty content image URL
         // means the text is shown instead.
@@ -44,15 +44,14 @@ class HomePopup(
             // Gravity and margins depend on the line count, which is only known once the text has
             // been laid out. That is why they are applied in this callback rather than right after
             // setting the text.
-            TextViewHelper.whenLaidOut(binding.tvContent) {
+            binding.tvContent.whenLaidOut {
                 applyContentLayout(binding, it)
             }
         } else {
             binding.tvContent.visibility = View.GONE
             binding.ivContent.visibility = View.VISIBLE
 
-            ImageLoader.loadImage(
-                binding.ivContent,
+            binding.ivContent.loadImage(
                 popupDetailData.content_detail.backgroud_image
             )
         }
@@ -63,29 +62,28 @@ class HomePopup(
 
             binding.tvOperate.text = popupDetailData.button_detail.text
 
-            // Only the visible operate view gets a click listener. Both branches call n() first
+            // Only the visible operate view gets a click listener. Both branches call dismiss() first
             // and then pass the same jump_url to jumpAction.
             binding.tvOperate.setOnClickListener {
-                n()
+                dismiss()
                 jumpAction(popupDetailData.button_detail.jump_url)
             }
         } else {
             binding.tvOperate.visibility = View.GONE
             binding.ivOperate.visibility = View.VISIBLE
 
-            ImageLoader.loadImage(
-                binding.ivOperate,
+            binding.ivOperate.loadImage(
                 popupDetailData.button_detail.backgroud_image
             )
 
             binding.ivOperate.setOnClickListener {
-                n()
+                dismiss()
                 jumpAction(popupDetailData.button_detail.jump_url)
             }
         }
 
-        binding.closeIcon.setOnClickListener {
-            n()
+        binding.ivClose.setOnClickListener {
+            dismiss()
         }
     }
 
@@ -100,20 +98,20 @@ class HomePopup(
             dismissAction: () -> Unit,
             jumpAction: (url: String) -> Unit
         ): HomePopup {
-            // The result of a() is cast back to HomePopup so callers get the concrete type. The
-            // cast throws if a() returns anything else.
+            // The result of asCustom() is cast back to HomePopup so callers get the concrete type. The
+            // cast throws if asCustom() returns anything else.
             return XPopup.Builder(context)
-                .g(true)
-                .j(true)
-                .n(object : d() {
-                    // dismissAction runs after the superclass g() has completed.
-                    override fun g(popupView: BasePopupView) {
-                        super.g(popupView)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    // dismissAction runs after the superclass onDismiss() has completed.
+                    override fun onDismiss(popupView: BasePopupView) {
+                        super.onDismiss(popupView)
 
                         dismissAction()
                     }
                 })
-                .a(
+                .asCustom(
                     HomePopup(
                         context,
                         popupDetailData,

@@ -6,7 +6,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.databinding.PopupPermissionBinding
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 
 /**
  * Centered popup whose icon and text are picked by type: 1 is voice, 2 is camera and 3 is image.
@@ -43,13 +43,13 @@ class PermissionPopup(
             }
         }
 
-        ClickDebouncer.setDebounceClickListener(binding.tvLeft) {
-            n()
+        binding.tvLeft.setDebounceClickListener {
+            dismiss()
         }
-        // tvLeft only calls n(). tvRight calls n() and then okAction, so okAction never runs from
+        // tvLeft only calls dismiss(). tvRight calls dismiss() and then okAction, so okAction never runs from
         // tvLeft.
-        ClickDebouncer.setDebounceClickListener(binding.tvRight) {
-            n()
+        binding.tvRight.setDebounceClickListener {
+            dismiss()
             okAction()
         }
     }
@@ -64,9 +64,9 @@ class PermissionPopup(
             type: Int, okAction: () -> Unit
         ): PermissionPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .g(true)
-                .a(
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     PermissionPopup(
                         context,
                         type, okAction

@@ -106,8 +106,8 @@ class PayTypeSelectPopup(
             payAction: (Payments) -> Unit
         ): PayTypeSelectPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .g(true)
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(PayTypeSelectPopup(context, paymentsData, payAction)) as PayTypeSelectPopup
         }
     }

@@ -26,7 +26,7 @@ class VipActivityPopup(
                 dismiss()
                 vipBuyAction()
             }
-            closeImage.setOnClickListener {
+            ivClose.setOnClickListener {
                 dismiss()
             }
         }

@@ -26,6 +26,7 @@ import sdk.SdkRegistrar
 import app.util.ClickDebouncer
 import app.util.DimenUtils
 import app.util.ToastHelper
+import app.util.ToastHelper.showToastOnActivity
 import kotlin.reflect.KClass
 
 class VipBuyActivity(
@@ -43,21 +44,22 @@ class VipBuyActivity(
     private var orderId: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleInclude.initTitleWithEndAction(
+        initTitleWithEndAction(
+            mBinding.titleInclude,
             true,
-            title = "",
-            endTitle = getString(R.string.exchange_code)
+            "",
+            getString(R.string.exchange_code)
         ) {
-            VipExchangePopup.newInstance(this) {
-                mViewModel.exchangeCode(it)
-            }.showPopupWindow()
+            VipExchangePopup.create(this) {
+                mViewModel.exchange(it)
+            }.show()
         }
         mBinding.container.background = BuyVipBgGradientDrawable()
         setupRecyclerView()
         mViewModel.getVipPayments()
         SdkRegistrar.register(App.instance, "YOUR_APP_ID")
 
-        App.viewModel.reportEvent(Events.VIP_BUY_PAGE)
+        App.viewModel.eventReport(Events.VIP_BUY_PAGE)
     }
 
     override fun getTitleBarView(): View? {
@@ -77,12 +79,12 @@ class VipBuyActivity(
                 ivCheck.isSelected = !ivCheck.isSelected
             }
             tvVipBuy.setOnClickListener {
-                App.viewModel.reportEvent(Events.VIP_BUY_CLICK)
+                App.viewModel.eventReport(Events.VIP_BUY_CLICK)
                 // The agreement checkbox must be ticked before product or payment data is even
                 // read.
                 if (!ivCheck.isSelected) {
                     with(ToastHelper) {
-                        this@VipBuyActivity.showToast("请确认会员服务与隐私政策")
+                        this@VipBuyActivity.showToastOnActivity("请确认会员服务与隐私政策")
                     }
                     return@setOnClickListener
                 }
@@ -94,15 +96,15 @@ class VipBuyActivity(
                 // paymentsResp is null until getVipPayments has delivered, so early taps show the
                 // same toast.
                 if (paymentsResp != null && vipProduct != null) {
-                    PayTypeSelectPopup.newInstance(this@VipBuyActivity, paymentsResp) { payments ->
+                    PayTypeSelectPopup.create(this@VipBuyActivity, paymentsResp) { payments ->
                         createOrder(
                             payments.paymentMethod,
                             vipProduct.product_id
                         )
-                    }.showPopupWindow()
+                    }.show()
                 } else {
                     with(ToastHelper) {
-                        this@VipBuyActivity.showToast("请选择会员服务")
+                        this@VipBuyActivity.showToastOnActivity("请选择会员服务")
                     }
                 }
             }
@@ -138,7 +140,7 @@ class VipBuyActivity(
 
     override fun createObserver() {
         mViewModel.vipPaymentsLiveData.observe(this) { paymentsResp ->
-            vipAdapter.I(paymentsResp.available_product)
+            vipAdapter.models = paymentsResp.available_product
         }
         mViewModel.vipOrderLiveData.observe(this) { vipOrderRsp ->
             orderId = vipOrderRsp.order_id
@@ -146,10 +148,10 @@ class VipBuyActivity(
             // but neither pays nor polls.
             when (vipOrderRsp.payment_method) {
                 "WECHAT_APP" -> {
-                    PayUtil.payWithWechat(vipOrderRsp.wechat_app_payment_param)
+                    PayUtil.sendWechatPay(vipOrderRsp.wechat_app_payment_param)
                 }
                 "ALIPAY_APP" -> {
-                    PayUtil.payWithAlipay(
+                    PayUtil.goAliPay(
                         this@VipBuyActivity,
                         vipOrderRsp.alipay_app_payment_param
                     ) {
@@ -166,8 +168,7 @@ class VipBuyActivity(
             if (it) {
                 mViewModel.startPollingOrderStatus(orderId)
             } else {
-                ToastHelper.showToastOnActivity(
-                    this@VipBuyActivity,
+                this@VipBuyActivity.showToastOnActivity(
                     "支付失败",
                     ToastType.FAIL
                 )
@@ -175,22 +176,22 @@ class VipBuyActivity(
         }
         mViewModel.payResultLiveData.observe(this) {
             if (it) {
-                ToastHelper.showToastOnActivity(
-                    this@VipBuyActivity, "支付成功",
+                this@VipBuyActivity.showToastOnActivity(
+                    "支付成功",
                     ToastType.SUCCESS
                 )
                 // After a successful payment the user info is fetched again.
                 App.viewModel.getUserInfo()
-                App.viewModel.reportEvent(Events.VIP_BUY_SUCCESS)
+                App.viewModel.eventReport(Events.VIP_BUY_SUCCESS)
             } else {
-                ToastHelper.showToastOnActivity(
-                    this@VipBuyActivity, "支付失败",
+                this@VipBuyActivity.showToastOnActivity(
+                    "支付失败",
                     ToastType.FAIL
                 )
             }
         }
         mViewModel.exchangeResultLiveData.observe(this) {
-            VipExchangeResultPopup.newInstance(this, it.first, it.second).showPopupWindow()
+            VipExchangeResultPopup.create(this, it.first, it.second).show()
         }
         // Collection is tied to lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch {

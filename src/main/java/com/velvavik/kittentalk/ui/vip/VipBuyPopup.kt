@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui.vip
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import com.drake.brv.utils.c
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.lxj.xpopup.XPopup
@@ -29,14 +29,14 @@ import app.util.ToastHelper
 class VipBuyPopup(
     context: Context,
     private val vipData: VipPaymentsData,
-    private val vipOrder: (String, Long) -> Unit
+    private val vipOrder: (String, String) -> Unit
 ) : BottomPopupView(context) {
 
     companion object {
         fun show(
             context: Context,
             vipData: VipPaymentsData,
-            vipOrder: (String, Long) -> Unit
+            vipOrder: (String, String) -> Unit
         ): VipBuyPopup {
             // asCustom returns the popup it was given, so the cast holds; the returned popup is
             // not shown yet.
@@ -51,18 +51,18 @@ class VipBuyPopup(
         }
 
         private fun PopupVipBuyBinding.setupCheckImage() {
-            checkImage.setOnClickListener { view ->
+            ivCheck.setOnClickListener { view ->
                 view.isSelected = !view.isSelected
             }
         }
 
         private fun PopupVipBuyBinding.setupBuyText(popup: VipBuyPopup) {
-            vipBuyText.setOnClickListener { view ->
-                App.viewModel.reportEvent(Events.VIP_BUY_POPUP_CLICK)
+            tvVipBuy.setOnClickListener { view ->
+                App.viewModel.eventReport(Events.VIP_BUY_POPUP_CLICK)
                 // Buying stays blocked until the agreement checkbox, toggled through isSelected,
                 // is selected.
-                if (!checkImage.isSelected) {
-                    ToastHelper.showToastOnTopActivity(text = "请确认会员服务与隐私协议")
+                if (!ivCheck.isSelected) {
+                    ToastHelper.showToastOnTopActivity(msg = "请确认会员服务与隐私协议")
                     return@setOnClickListener
                 }
 
@@ -71,13 +71,13 @@ class VipBuyPopup(
                 val curProduct = vipRecycler.models
                     ?.firstOrNull { it is VipProduct && it.select_default }
                 if (curProduct == null || curProduct !is VipProduct) {
-                    ToastHelper.showToastOnTopActivity(text = "请选择会员服务")
+                    ToastHelper.showToastOnTopActivity(msg = "请选择会员服务")
                     return@setOnClickListener
                 }
 
                 PayTypeSelectPopup.create(
                     context = popup.context,
-                    vipData = popup.vipData
+                    paymentsData = popup.vipData
                 ) { payments: Payments ->
                     popup.dismiss()
                     popup.vipOrder.invoke(payments.paymentMethod, curProduct.product_id)
@@ -124,10 +124,10 @@ class VipBuyPopup(
 
         fun PopupVipBuyBinding.setup(popup: VipBuyPopup) {
             // The 20 dp value is converted to pixels for the background gradient.
-            contentLayout.background = BuyVipBgGradientDrawable(DimenUtils.getDp2px(20))
+            contentLayout.background = BuyVipBgGradientDrawable(DimenUtils.getDp2px(20).toFloat())
             with(vipRecycler) {
                 linear()
-                c(DimenUtils.getDp2px(20))
+                dividerSpace(DimenUtils.getDp2px(20))
                 // The adapter is attached before its models are assigned below.
                 adapter = popup.vipAdapter
             }
@@ -157,7 +157,7 @@ class VipBuyPopup(
     override fun onCreate() {
         super.onCreate()
         // The page event is reported each time the popup content is created.
-        App.viewModel.reportEvent(Events.VIP_BUY_POPUP_PAGE)
+        App.viewModel.eventReport(Events.VIP_BUY_POPUP_PAGE)
         // popupImplView holds the layout from getImplLayoutId, so the binding reads its views from
         // there.
         PopupVipBuyBinding.bind(popupImplView).setup(this)

@@ -11,20 +11,20 @@ import com.velvavik.kittentalk.data.request.VipOrderReq
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.apiService
+import app.network.ApiServiceProvider.apiService
 
 class VipBuyViewModel : BaseViewModel() {
-    private val _vipPaymentsResult = MutableResult<VipPaymentsData?>()
-    val vipPaymentsLiveData: Result<VipPaymentsData?> = _vipPaymentsResult
+    private val _vipPaymentsResult = MutableResult<VipPaymentsData>()
+    val vipPaymentsLiveData: Result<VipPaymentsData> = _vipPaymentsResult
 
-    private val _vipOrderResult = MutableResult<VipOrderRsp?>()
-    val vipOrderLiveData: Result<VipOrderRsp?> = _vipOrderResult
+    private val _vipOrderResult = MutableResult<VipOrderRsp>()
+    val vipOrderLiveData: Result<VipOrderRsp> = _vipOrderResult
 
     private val _payResult = MutableResult<Boolean>()
     val payResultLiveData: Result<Boolean> = _payResult
 
-    private val _exchangeResult = MutableResult<Pair<Boolean, String?>>()
-    val exchangeResultLiveData: Result<Pair<Boolean, String?>> = _exchangeResult
+    private val _exchangeResult = MutableResult<Pair<Boolean, String>>()
+    val exchangeResultLiveData: Result<Pair<Boolean, String>> = _exchangeResult
 
     fun getVipPayments() {
         request(
@@ -37,7 +37,7 @@ class VipBuyViewModel : BaseViewModel() {
             error = {
                 showToast(it.errorMsg)
             },
-            showLoading = true
+            isShowLoading = true
         )
     }
 
@@ -52,7 +52,7 @@ class VipBuyViewModel : BaseViewModel() {
             error = {
                 _exchangeResult.setValue(Pair(false, it.errorMsg))
             },
-            showLoading = true
+            isShowLoading = true
         )
     }
 
@@ -70,7 +70,7 @@ class VipBuyViewModel : BaseViewModel() {
                 try {
                     // A failed request or unwrap lands in the catch block and still uses up one of
                     // the eight attempts.
-                    val orderStatus = unwrapResponse(apiService.getOrderStatus(orderId))
+                    val orderStatus = apiService.getOrderStatus(orderId).unwrapResponse()
                     if (orderStatus.order_status == OrderStatus.SUCCESS.status) {
                         // Loading is hidden on both exits, pairing the showLoading call above.
                         hideLoading()
@@ -101,7 +101,7 @@ class VipBuyViewModel : BaseViewModel() {
             error = {
                 showToast(it.errorMsg)
             },
-            showLoading = true
+            isShowLoading = true
         )
     }
 }

@@ -2,7 +2,7 @@ package com.velvavik.kittentalk.ui.vip
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import app.util.ToastHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -19,36 +19,36 @@ class VipExchangePopup constructor(
 
         fun create(context: Context, exchangeAction: ((String) -> Unit)): VipExchangePopup {
             return XPopup.Builder(context)
-                .i(true)
+                .isViewMode(true)
                 .asCustom(VipExchangePopup(context, exchangeAction)) as VipExchangePopup
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupVipExchangeBinding.bind(popupImplView)
-        ClickDebouncer.setDebounceClickListener(binding.tvExchange) {
+        binding.tvExchange.setDebounceClickListener {
             submitExchange(binding)
         }
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCancelClick()
         }
     }
 
     private fun onCancelClick() {
-        n()
+        dismiss()
     }
 
     private fun submitExchange(binding: PopupVipExchangeBinding) {
         // The code is trimmed before the blank check, so input of only spaces shows the hint toast
         // and never reaches exchangeAction.
-        val exchangeCode = binding.codeEditText.text.toString().trim()
+        val exchangeCode = binding.etCode.text.toString().trim()
         if (exchangeCode.isBlank()) {
             ToastHelper.showToastOnTopActivity(context.getString(R.string.vip_exchange_hint))
             return
         }
-        // n() runs before exchangeAction, which only ever receives a non-empty, trimmed code.
-        n()
+        // dismiss() runs before exchangeAction, which only ever receives a non-empty, trimmed code.
+        dismiss()
         exchangeAction.invoke(exchangeCode)
     }
 

@@ -19,40 +19,40 @@ class VipExchangeResultPopup constructor(
 
         fun create(context: Context, isSuccess: Boolean, errorMsg: String): VipExchangeResultPopup {
             return XPopup.Builder(context)
-                .i(true)
+                .isViewMode(true)
                 .asCustom(VipExchangeResultPopup(context, isSuccess, errorMsg)) as VipExchangeResultPopup
         }
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupVipExchangeResultBinding.bind(popupImplView)
         // Both branches set every view, so a recycled layout never keeps icons or text from the
         // other outcome.
         if (isSuccess) {
             binding.ivResultSuccess.visibility = View.VISIBLE
             binding.ivResultFail.visibility = View.GONE
-            binding.resultText.text = context.getString(R.string.vip_exchange_success)
-            binding.sureText.text = context.getString(R.string.sure)
-            binding.resultDescText.text = context.getString(R.string.vip_exchange_success_desc)
+            binding.tvResult.text = context.getString(R.string.vip_exchange_success)
+            binding.tvSure.text = context.getString(R.string.sure)
+            binding.tvResultDesc.text = context.getString(R.string.vip_exchange_success_desc)
         } else {
             binding.ivResultSuccess.visibility = View.GONE
             binding.ivResultFail.visibility = View.VISIBLE
-            binding.resultText.text = context.getString(R.string.vip_exchange_fail)
-            binding.sureText.text = context.getString(R.string.back)
+            binding.tvResult.text = context.getString(R.string.vip_exchange_fail)
+            binding.tvSure.text = context.getString(R.string.back)
             // errorMsg is only used on failure and is shown unchanged. On success the fixed
             // description string is used instead.
-            binding.resultDescText.text = errorMsg
+            binding.tvResultDesc.text = errorMsg
         }
         // The same button reads "sure" on success and "back" on failure, but both just call
         // onDismissClick.
-        binding.sureText.setOnClickListener {
+        binding.tvSure.setOnClickListener {
             onDismissClick()
         }
     }
 
     private fun onDismissClick() {
-        n()
+        dismiss()
     }
 
     override fun getImplLayoutId(): Int {

@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.VipProduct
 import com.velvavik.kittentalk.databinding.AdapterVipItemBinding
-import java.lang.reflect.InvocationTargetException
 
 class VipItemAdapter : BindingAdapter() {
 
@@ -41,20 +40,7 @@ class VipItemAdapter : BindingAdapter() {
 
         onPayload {
             // Reuse the cached binding, or bind the item view once and cache it
-            val binding = if (viewBinding == null) {
-                // If bind throws, binding stays null and the row is skipped. viewBinding also
-                // stays null, so the next call tries again.
-                try {
-                    val bound = AdapterVipItemBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, itemView) as? AdapterVipItemBinding
-                    viewBinding = bound
-                    bound
-                } catch (e: InvocationTargetException) {
-                    null
-                }
-            } else {
-                viewBinding as? AdapterVipItemBinding
-            }
+            val binding = getBindingOrNull<AdapterVipItemBinding>()
             binding?.run {
                 val model = this@onPayload.getModel<VipProduct>()
                 containerLayout.isSelected = model.select_default
@@ -62,18 +48,7 @@ class VipItemAdapter : BindingAdapter() {
         }
         onBind {
             // 绑定Item的数据
-            val binding = if (viewBinding == null) {
-                try {
-                    val bound = AdapterVipItemBinding::class.java.getMethod("bind", View::class.java)
-                        .invoke(null, itemView) as? AdapterVipItemBinding
-                    viewBinding = bound
-                    bound
-                } catch (e: InvocationTargetException) {
-                    null
-                }
-            } else {
-                viewBinding as? AdapterVipItemBinding
-            }
+            val binding = getBindingOrNull<AdapterVipItemBinding>()
             binding?.run {
                 val model = this@onBind.getModel<VipProduct>()
                 // This sets the same state as onPayload, so a full bind and a payload update

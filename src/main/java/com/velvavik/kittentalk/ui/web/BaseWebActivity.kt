@@ -13,8 +13,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.viewbinding.ViewBinding
-import app.util.StringLogger
-import app.util.ToastHelper
+import app.util.StringLogger.logInfo
+import app.util.ToastHelper.showToastOnActivity
 import com.just.agentweb.WebChromeClient
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.base.BaseActivity
@@ -38,9 +38,9 @@ abstract class BaseWebActivity<VB: ViewBinding> : BaseActivity<VB, WebViewModel>
     override fun createObserver() {
         App.viewModel.jsActionLiveData.observe(this) { action ->
             if (action == "buyVip") {
-                VipActivityPopup.show(
-                    activity = this,
-                    onPayClicked = ::requestVipPayments
+                VipActivityPopup.create(
+                    this,
+                    ::requestVipPayments
                 ).show()
             }
         }
@@ -53,11 +53,11 @@ abstract class BaseWebActivity<VB: ViewBinding> : BaseActivity<VB, WebViewModel>
             orderId = rsp.order_id
             when (rsp.payment_method) {
                 "WECHAT_APP" -> {
-                    PayUtil.payWithWechat(rsp.wechat_app_payment_param)
+                    PayUtil.sendWechatPay(rsp.wechat_app_payment_param)
                 }
 
                 "ALIPAY_APP" -> {
-                    PayUtil.payWithAlipay(this, rsp.alipay_app_payment_param, ::queryPayOrder)
+                    PayUtil.goAliPay(this, rsp.alipay_app_payment_param, ::queryPayOrder)
                 }
             }
         }
@@ -66,21 +66,21 @@ abstract class BaseWebActivity<VB: ViewBinding> : BaseActivity<VB, WebViewModel>
             if (success) {
                 mViewModel.startPollingOrderStatus(orderId)
             } else {
-                ToastHelper.showToastOnActivity(this, "支付失败", ToastType.FAIL)
+                showToastOnActivity("支付失败", ToastType.FAIL)
             }
         }
 
         mViewModel.payResultLiveData.observe(this) { success ->
             if (success) {
-                ToastHelper.showToastOnActivity(this, "支付成功", ToastType.SUCCESS)
+                showToastOnActivity("支付成功", ToastType.SUCCESS)
                 getWebView().evaluateJavascript("paySuccess()") {
-                    StringLogger.logInfo("paySuccess调用")
+                    "paySuccess调用".logInfo()
                 }
 
                 App.viewModel.getUserInfo()
-                App.viewModel.sendEvent(Events.VIP_BUY_POPUP_SUCCESS)
+                App.viewModel.eventReport(Events.VIP_BUY_POPUP_SUCCESS)
             } else {
-                ToastHelper.showToastOnActivity(this, "支付失败", ToastType.FAIL)
+                showToastOnActivity("支付失败", ToastType.FAIL)
             }
         }
     }
@@ -95,9 +95,9 @@ abstract class BaseWebActivity<VB: ViewBinding> : BaseActivity<VB, WebViewModel>
 
     private fun showVipBuyPopup(data: VipPaymentsData) {
         VipBuyPopup.show(
-            activity = this,
-            data = data,
-            onBuyClicked = ::createVipOrder
+            this,
+            data,
+            ::createVipOrder
         ).show()
     }
 
@@ -142,13 +142,13 @@ abstract class BaseWebActivity<VB: ViewBinding> : BaseActivity<VB, WebViewModel>
     }
 
     override fun onPause() {
-        StringLogger.logInfo("onPause", "===")
+        "onPause".logInfo("===")
         getWebView().onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        StringLogger.logInfo("onResume", "===")
+        "onResume".logInfo("===")
         getWebView().onResume()
         super.onResume()
     }

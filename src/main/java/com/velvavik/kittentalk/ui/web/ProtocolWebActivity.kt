@@ -1,7 +1,7 @@
 package com.velvavik.kittentalk.ui.web
 
 import android.os.Bundle
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import com.velvavik.kittentalk.base.BaseActivity
 import com.velvavik.kittentalk.base.EmptyViewModel
 import com.velvavik.kittentalk.databinding.ActivityProtocolWebBinding
@@ -31,13 +31,13 @@ class ProtocolWebActivity(
     }
 
     override fun onPause() {
-        StringLogger.logInfo("onPause", "===")
+        "onPause".logInfo("===")
         mBinding.webView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        StringLogger.logInfo("onResume", "===")
+        "onResume".logInfo("===")
         mBinding.webView.onResume()
         super.onResume()
     }

@@ -16,7 +16,7 @@ class TitleH5WebActivity(
 
     private val tokenManagerLazy = lazy { TokenRefreshManager() }
 
-    override fun getTitleBarView() = mBinding.titleInclude.root
+    override fun getTitleBarView() = mBinding.titleBinding.root
 
     override fun getWebView(): WebView {
         return mBinding.webView
@@ -26,7 +26,7 @@ class TitleH5WebActivity(
         super.initView(savedInstanceState)
         val url = intent.getStringExtra("extra_web_url") ?: ""
         val title = intent.getStringExtra("extra_web_title") ?: ""
-        initTitle(mBinding.titleInclude, true, title)
+        initTitle(mBinding.titleBinding, true, title)
         lifecycleScope.launch {
             val validAccessToken = tokenManagerLazy.value.getValidAccessToken()
             withContext(Dispatchers.Main) {

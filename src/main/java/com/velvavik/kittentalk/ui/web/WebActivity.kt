@@ -32,10 +32,8 @@ class WebActivity(
         }
     }
 
-    override val titleBarView: View
-        get() = mBinding.root
-    override val webView: WebView
-        get() = mBinding.webView
+    override fun getTitleBarView(): View = mBinding.root
+    override fun getWebView(): WebView = mBinding.webView
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

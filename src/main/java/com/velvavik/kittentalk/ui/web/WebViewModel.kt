@@ -23,12 +23,12 @@ class WebViewModel : BaseViewModel() {
     private var pollingJob: kotlinx.coroutines.Job? = null
     fun getVipPayments() {
         request(
-            call = { ApiServiceProvider.apiService.getVipPayments() },
-            onSuccess = { data ->
+            block = { ApiServiceProvider.apiService.getVipPayments() },
+            success = { data ->
                 vipPaymentsMutable.setValue(data)
             },
-            { e -> showError(e.errorMsg) },
-            isShowDialog = true
+            { e -> showToast(e.errorMsg) },
+            isShowLoading = true
 
         )
     }
@@ -46,7 +46,7 @@ class WebViewModel : BaseViewModel() {
             repeat(maxAttempts) {
                 try {
                     val response = ApiServiceProvider.apiService.getOrderStatus(orderId)
-                    val result = unwrapResponse(response)
+                    val result = response.unwrapResponse()
                     if (result.order_status == OrderStatus.SUCCESS.status) {
                         hideLoading() // ✅ 支付成功，隐藏 loading
                         payResultMutable.setValue(true)
@@ -67,12 +67,12 @@ class WebViewModel : BaseViewModel() {
 
     fun vipOrder(req: VipOrderReq) {
         request(
-            call = { ApiServiceProvider.apiService.buyVipProduct(req) },
-            onSuccess = { data ->
+            block = { ApiServiceProvider.apiService.buyVipProduct(req) },
+            success = { data ->
                 vipOrderMutable.setValue(data)
             },
-            { e -> showError(e.errorMsg) },
-            isShowDialog = true
+            { e -> showToast(e.errorMsg) },
+            isShowLoading = true
 
         )
     }
