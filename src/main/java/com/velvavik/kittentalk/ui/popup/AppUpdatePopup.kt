@@ -98,7 +98,7 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
                             }
                         },
                         {
-                            updateProgress.setProgress(it)
+                            updateProgress.progress = it
                             // Progress is a fraction from 0 to 1, so 0.456 renders as "46%".
                             tvUpdateProgress.text = String.format("%.0f%%", it * 100)
                         },
@@ -108,7 +108,7 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
                             updateProgress.visibility = View.VISIBLE
                             tvUpdateProgress.visibility = View.VISIBLE
                             tvUpdate.visibility = View.GONE
-                            updateProgress.setProgress(0f)
+                            updateProgress.progress = 0f
                             tvUpdateProgress.text = "0%"
                         },
                         {

@@ -17,12 +17,12 @@ import com.velvavik.kittentalk.data.enums.ToastType
 import com.velvavik.kittentalk.data.request.VipOrderReq
 import com.velvavik.kittentalk.databinding.ActivityVipBuyBinding
 import com.velvavik.kittentalk.manager.SessionManager
+import com.velvavik.kittentalk.manager.WxApiManager
 import com.velvavik.kittentalk.ui.web.ProtocolWebActivity
 import com.velvavik.kittentalk.util.PayUtil
 import com.velvavik.kittentalk.view.BuyVipBgGradientDrawable
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import sdk.SdkRegistrar
 import app.util.ClickDebouncer
 import app.util.DimenUtils
 import app.util.ToastHelper
@@ -57,7 +57,7 @@ class VipBuyActivity(
         mBinding.container.background = BuyVipBgGradientDrawable()
         setupRecyclerView()
         mViewModel.getVipPayments()
-        SdkRegistrar.register(App.instance, "YOUR_APP_ID")
+        WxApiManager.api.value
 
         App.viewModel.eventReport(Events.VIP_BUY_PAGE)
     }
