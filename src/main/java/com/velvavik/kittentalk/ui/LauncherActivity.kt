@@ -124,7 +124,7 @@ class LauncherActivity : AppCompatActivity() {
 
     private fun routeAfterPermission(granted: Boolean) {
         // 检查是否有 Token，如果有则直接跳转到主页，实现自动登录
-        val token = SessionManager.getTokenInfo()
+        val token = SessionManager.tokenInfo
         val user = SessionManager.userFlow.value
 
         // Auto-login needs both a stored token and a cached user. If either is missing, the user
