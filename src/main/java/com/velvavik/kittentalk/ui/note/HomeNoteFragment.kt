@@ -19,10 +19,10 @@ import com.velvavik.kittentalk.databinding.FragmentHomeNoteBinding
 import com.velvavik.kittentalk.databinding.LayoutNoteTabItemBinding
 import com.velvavik.kittentalk.util.VoicePlayer
 import kotlin.reflect.KClass
-import l4.a_2
-import l4.c_2
-import l4.d
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import app.util.DimenUtils.dp2px
 
@@ -40,7 +40,7 @@ class HomeNoteFragment(
         mViewModel.voiceUrlLiveData.observe(viewLifecycleOwner, { playVoice(it) })
     }
 
-    override val titleBarView: View? get() = mBinding.indicator
+    override fun getTitleBarView(): View? = mBinding.magicTab
 
     override fun initView(savedInstanceState: Bundle?) {
         initTab()
@@ -63,63 +63,63 @@ class HomeNoteFragment(
     fun initTab() {
         val binding = mBinding
         // 初始化Pager
-        binding.pager.offscreenPageLimit = 3
+        binding.noteVp.offscreenPageLimit = 3
         // Page order is 0 = all (null filter), 1 = words, 2 = sentences. It must match
         // mTitleStrList and the event mapping in onPageSelected.
-        binding.pager.adapter = object : FragmentStateAdapter(this) {
+        binding.noteVp.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment = when (position) {
-                1 -> NoteTabFragment.factory.create("words")
-                2 -> NoteTabFragment.factory.create("sentences")
-                else -> NoteTabFragment.factory.create(null)
+                1 -> NoteTabFragment.newInstance("words")
+                2 -> NoteTabFragment.newInstance("sentences")
+                else -> NoteTabFragment.newInstance(null)
             }
 
             // This count must equal mTitleStrList.size, or titles and pages fall out of step.
             override fun getItemCount(): Int = 3
         }
 
-        binding.indicator.apply {
+        binding.magicTab.apply {
             // 初始化指示器，点击标题切换Pager
             val navigator = CommonNavigator(requireContext())
             navigator.setAdjustMode(false)
-            navigator.setAdapter(object : a_2() {
+            navigator.setAdapter(object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = mTitleStrList.size
 
                 // No shared indicator is drawn. The underline is each title's own lineView.
-                override fun getIndicator(context: Context?): c_2? = null
+                override fun getIndicator(context: Context?): IPagerIndicator? = null
 
-                override fun getTitleView(context: Context, index: Int): d {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val titleView = CommonPagerTitleView(context)
                     val itemBinding = LayoutNoteTabItemBinding.inflate(LayoutInflater.from(context), null, false)
-                    val tvTitle = itemBinding.tvTitle
+                    val tvTitle = itemBinding.tvTabName
                     val params = tvTitle.layoutParams as ConstraintLayout.LayoutParams
                     params.marginEnd = 24.dp2px
                     tvTitle.layoutParams = params
-                    itemBinding.tvTitle.text = mTitleStrList[index]
+                    itemBinding.tvTabName.text = mTitleStrList[index]
                     // 20f is the selected size. The listener below switches between 16f and 20f as
                     // selection changes.
-                    itemBinding.tvTitle.textSize = 20f
+                    itemBinding.tvTabName.textSize = 20f
                     // Smooth scroll is off, so tapping tab 2 from tab 0 jumps straight there
                     // without passing through tab 1.
-                    itemBinding.tvTitle.setOnClickListener { binding.pager.setCurrentItem(index, false) }
+                    itemBinding.tvTabName.setOnClickListener { binding.noteVp.setCurrentItem(index, false) }
                     titleView.setContentView(itemBinding.root)
-                    titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.b_2 {
+                    titleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
                         // 未选中
-                        override fun a(index: Int, count: Int) {
-                            itemBinding.tvTitle.textSize = 16f
-                            itemBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                        override fun onDeselected(index: Int, count: Int) {
+                            itemBinding.tvTabName.textSize = 16f
+                            itemBinding.tvTabName.setTextColor(ContextCompat.getColor(context, R.color.c_999999))
                             itemBinding.lineView.visibility = View.GONE
                         }
 
-                        override fun b(index: Int, count: Int, percent: Float, leftToRight: Boolean) {}
+                        override fun onLeave(index: Int, count: Int, percent: Float, leftToRight: Boolean) {}
 
                         // 选中
-                        override fun c(index: Int, count: Int) {
-                            itemBinding.tvTitle.textSize = 20f
-                            itemBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                        override fun onSelected(index: Int, count: Int) {
+                            itemBinding.tvTabName.textSize = 20f
+                            itemBinding.tvTabName.setTextColor(ContextCompat.getColor(context, R.color.c_333333))
                             itemBinding.lineView.visibility = View.VISIBLE
                         }
 
-                        override fun d(index: Int, count: Int, percent: Float, leftToRight: Boolean) {}
+                        override fun onEnter(index: Int, count: Int, percent: Float, leftToRight: Boolean) {}
                     })
                     return titleView
                 }
@@ -129,9 +129,9 @@ class HomeNoteFragment(
 
         // Every pager callback (scroll state, scroll offset, selection) is forwarded to the
         // indicator so the titles follow swipes as well as taps.
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.noteVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                binding.indicator.a(state)
+                binding.magicTab.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -139,18 +139,18 @@ class HomeNoteFragment(
                     positionOffset: Float,
                     positionOffsetPixels: Int
             ) {
-                binding.indicator.b(position, positionOffset, positionOffsetPixels)
+                binding.magicTab.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                binding.indicator.c(position)
+                binding.magicTab.onPageSelected(position)
                 // Position 0, the all-notes tab, reports no event.
                 when (position) {
                     1 -> {
-                        App.viewModel.reportEvent(Events.NOTE_TAB_WORDS_PAGE)
+                        App.viewModel.eventReport(Events.NOTE_TAB_WORDS_PAGE)
                     }
                     2 -> {
-                        App.viewModel.reportEvent(Events.NOTE_TAB_SENTENCES_PAGE)
+                        App.viewModel.eventReport(Events.NOTE_TAB_SENTENCES_PAGE)
                     }
                     else -> {}
                 }
@@ -166,7 +166,7 @@ class HomeNoteFragment(
     override fun onPause() {
         super.onPause()
         // Pausing here stops audio once the fragment leaves the foreground.
-        voicePlayer?.pause()
+        voicePlayer?.stopAndReset()
     }
 
     companion object {
@@ -186,7 +186,7 @@ class HomeNoteFragment(
 
         }
         val (url: String, note: NoteData, ticState: PhoneTic) = it
-        voicePlayer?.play(
+        voicePlayer?.playUrl(
                 url,
                 object : VoicePlayer.PlayListener {
                     override fun onStart() {

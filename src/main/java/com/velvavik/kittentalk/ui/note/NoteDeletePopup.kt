@@ -6,14 +6,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.animator.PopupAnimator
+import com.lxj.xpopup.animator.TranslateAlphaAnimator
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.databinding.PopupNoteDeleteBinding
-import s2.c_2
 import app.util.DimenUtils.dp2px
-import v2.d
 
 /**
  * This view is only built in code with a context and an action, so the standard view constructors
@@ -23,12 +24,12 @@ import v2.d
 class NoteDeletePopup(context: Context, private val deleteAction: () -> Unit) : AttachPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.popup_note_delete
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         PopupNoteDeleteBinding.bind(popupImplView).apply {
             // A click anywhere in contentLayout, not just the icon, triggers deleteAction.
             contentLayout.setOnClickListener {
-                n()
+                dismiss()
 
                 deleteAction.invoke()
             }
@@ -36,20 +37,20 @@ class NoteDeletePopup(context: Context, private val deleteAction: () -> Unit) : 
     }
 
     /**
-     * Both branches set rotation and margins explicitly, so values from a previous O() result
+     * Both branches set rotation and margins explicitly, so values from a previous isShowUpToTarget() result
      * never carry over. The 3dp margin sits on the same side as the flipped background.
      */
-    override fun M() {
-        super.M()
+    override fun doAttach() {
+        super.doAttach()
         PopupNoteDeleteBinding.bind(popupImplView).apply {
-            if (O()) { // 来自底部
-                backgroundView.rotation = 180f
+            if (isShowUpToTarget()) { // 来自底部
+                bgView.rotation = 180f
 
                 ivDelete.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     setMargins(0, 0, 0, 3.dp2px)
                 }
             } else { // 来自顶部
-                backgroundView.rotation = 0f
+                bgView.rotation = 0f
 
                 ivDelete.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     setMargins(0, 3.dp2px, 0, 0)
@@ -58,17 +59,17 @@ class NoteDeletePopup(context: Context, private val deleteAction: () -> Unit) : 
         }
     }
 
-    override fun getPopupAnimator(): c_2 {
-        // This uses the same O() check as M(), so the slide direction matches the background
+    override fun getPopupAnimator(): PopupAnimator {
+        // This uses the same isShowUpToTarget() check as doAttach(), so the slide direction matches the background
         // orientation.
-        return if (O()) { // 来自底部
-            s2.e(
+        return if (isShowUpToTarget()) { // 来自底部
+            TranslateAlphaAnimator(
                     popupContentView,
                     animationDuration,
                     PopupAnimation.TranslateAlphaFromBottom
             )
         } else { // 来自顶部
-            s2.e(
+            TranslateAlphaAnimator(
                     popupContentView,
                     animationDuration,
                     PopupAnimation.TranslateAlphaFromTop
@@ -83,28 +84,28 @@ class NoteDeletePopup(context: Context, private val deleteAction: () -> Unit) : 
          */
         fun create(context: Context, atView: View, deleteAction: () -> Unit): NoteDeletePopup {
             return XPopup.Builder(context)
-                .g(true)
-                .b(atView)
-                .j(true)
-                .e(false)
-                .f(true)
-                .l(PopupAnimation.ScaleAlphaFromCenter) // 设置动画类型
-                .n(object : d() {
-                    override fun h(view: BasePopupView?) {
-                        super.h(view)
+                .isDestroyOnDismiss(true)
+                .atView(atView)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(false)
+                .isCenterHorizontal(true)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter) // 设置动画类型
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun beforeShow(view: BasePopupView?) {
+                        super.beforeShow(view)
 
                         atView.setBackgroundResource(R.drawable.note_item_delete_bg_shape)
                     }
 
-                    override fun i(view: BasePopupView?) {
-                        super.i(view)
+                    override fun beforeDismiss(view: BasePopupView?) {
+                        super.beforeDismiss(view)
 
                         // The row is reset to c_10_white_shape rather than to its earlier
                         // background, so a row using a different background would not get it back.
                         atView.setBackgroundResource(R.drawable.c_10_white_shape)
                     }
                 })
-                .a(NoteDeletePopup(context, deleteAction)) as NoteDeletePopup
+                .asCustom(NoteDeletePopup(context, deleteAction)) as NoteDeletePopup
         }
     }
 }

@@ -8,7 +8,7 @@ import app.util.ClickDebouncer
 import app.util.DimenUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.c
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -54,7 +54,7 @@ class NoteTabAdapter(
         noteData.isExpand = true
         notifyItemChanged(layoutPosition)
 
-        App.viewModel.reportEvent(Events.NOTE_TAB_EXPAND_CLICK)
+        App.viewModel.eventReport(Events.NOTE_TAB_EXPAND_CLICK)
     }
 
     init {
@@ -81,7 +81,7 @@ class NoteTabAdapter(
                         val binding = getBindingOrNull<AdapterNoteVoiceItemBinding>() ?: return@onBind
                         val voicePhoneTic = getModel<VoicePhoneTic>()
 
-                        binding.tvPhoneTic.text = if (voicePhoneTic.phoneTic == PhoneTic.AM)
+                        binding.tvVoice.text = if (voicePhoneTic.phoneTic == PhoneTic.AM)
                             context.getString(R.string.phone_tic_am, voicePhoneTic.data)
                         else
                             context.getString(R.string.phone_tic_en, voicePhoneTic.data)
@@ -123,14 +123,14 @@ class NoteTabAdapter(
                     setOnTouchListener { _, event ->
                         onPartTouch(binding, event)
                     }
-                }.linear().c(with(DimenUtils) { 10.dp2px })
+                }.linear().dividerSpace(with(DimenUtils) { 10.dp2px })
                     .setup {
                         addType<PartData> { R.layout.adapter_note_part_item }
 
                         onBind {
                             val binding = getBindingOrNull<AdapterNotePartItemBinding>() ?: return@onBind
                             val partData = getModel<PartData>()
-                            binding.tvPartMeans.text = partData.partMeansStr
+                            binding.tvPartDesc.text = partData.partMeansStr
                             // A blank part, as in the fallback entry, hides the part name and
                             // leaves only the meanings.
                             if (partData.part.isBlank()) {
@@ -145,7 +145,7 @@ class NoteTabAdapter(
                     setOnTouchListener { _, event ->
                         onExchangeTouch(binding, event)
                     }
-                }.linear().c(with(DimenUtils) { 10.dp2px })
+                }.linear().dividerSpace(with(DimenUtils) { 10.dp2px })
                     .setup {
                         addType<ExchangeData> { R.layout.adapter_note_exchange_item }
 
@@ -153,8 +153,8 @@ class NoteTabAdapter(
                             val binding =
                                 getBindingOrNull<AdapterNoteExchangeItemBinding>() ?: return@onBind
                             val exchangeData = getModel<ExchangeData>()
-                            binding.tvExchangeKey.text = exchangeData.key
-                            binding.tvExchangeValue.text = exchangeData.exchangeStr
+                            binding.tvExchangeName.text = exchangeData.key
+                            binding.tvExchangeDesc.text = exchangeData.exchangeStr
                         }
                     }
             }
@@ -204,12 +204,12 @@ class NoteTabAdapter(
             if (itemViewType == R.layout.adapter_note_item_words) {
                 val binding = getBindingOrNull<AdapterNoteItemWordsBinding>() ?: return@onBind
 
-                binding.tvNoteText.text = noteData.word_info.text
+                binding.tvNoteName.text = noteData.word_info.text
                 binding.ivNormalVoice.isSelected = noteData.playTag != null
 
                 if (noteData.isExpand) {
                     // Expanded text has no line limit; collapsed text is cut to one line.
-                    binding.tvNoteText.maxLines = Int.MAX_VALUE
+                    binding.tvNoteName.maxLines = Int.MAX_VALUE
                     binding.ivNormalVoice.visibility = View.GONE
                     binding.ivFold.visibility = View.VISIBLE
                     // The part tag is hidden while expanded; the collapsed branch shows it only
@@ -254,7 +254,7 @@ class NoteTabAdapter(
                         binding.noteExchangeRecycler.models = noteData.word_info.translate_info.exchangeDataList
                     }
                 } else {
-                    binding.tvNoteText.maxLines = 1
+                    binding.tvNoteName.maxLines = 1
                     binding.ivNormalVoice.visibility = View.VISIBLE
                     binding.ivExpandVoice.visibility = View.GONE
                     binding.voiceRecycler.visibility = View.GONE
@@ -282,22 +282,22 @@ class NoteTabAdapter(
                 binding.ivNormalVoice.setOnClickListener {
                     onWordsNormalVoiceClick(noteData)
                 }
-                binding.contentLayout.setOnClickListener {
+                binding.layout.setOnClickListener {
                     onWordsContentClick(noteData, this@onBind)
                 }
                 // Returning true consumes the long press so it does not also fire the click that
                 // toggles expansion.
-                binding.contentLayout.setOnLongClickListener {
+                binding.layout.setOnLongClickListener {
 
-                    deleteAction(noteData, binding.contentLayout)
+                    deleteAction(noteData, binding.layout)
                     true
                 }
             } else if (itemViewType == R.layout.adapter_note_item_sentences) {
                 val binding =
                     getBindingOrNull<AdapterNoteItemSentencesBinding>() ?: return@onBind
 
-                binding.tvNoteText.text = noteData.word_info.text
-                binding.tvNoteTranslate.text = noteData.word_info.translate_info.content
+                binding.tvNoteName.text = noteData.word_info.text
+                binding.tvNoteTrans.text = noteData.word_info.translate_info.content
 
                 binding.ivNormalVoice.isSelected = noteData.playTag != null
                 binding.ivExpandVoice.isSelected = noteData.playTag != null
@@ -306,16 +306,16 @@ class NoteTabAdapter(
 
                     binding.ivFold.visibility = View.VISIBLE
                     binding.ivNormalVoice.visibility = View.GONE
-                    binding.tvNoteText.maxLines = Int.MAX_VALUE
-                    binding.tvNoteTranslate.maxLines = Int.MAX_VALUE
+                    binding.tvNoteName.maxLines = Int.MAX_VALUE
+                    binding.tvNoteTrans.maxLines = Int.MAX_VALUE
                     binding.ivExpandVoice.visibility = View.VISIBLE
 
                 } else {
 
                     binding.ivFold.visibility = View.GONE
                     binding.ivNormalVoice.visibility = View.VISIBLE
-                    binding.tvNoteText.maxLines = 1
-                    binding.tvNoteTranslate.maxLines = 1
+                    binding.tvNoteName.maxLines = 1
+                    binding.tvNoteTrans.maxLines = 1
                     binding.ivExpandVoice.visibility = View.GONE
 
                 }
@@ -326,13 +326,13 @@ class NoteTabAdapter(
                 binding.ivNormalVoice.setOnClickListener {
                     onSentencesNormalVoiceClick(noteData)
                 }
-                binding.contentLayout.setOnClickListener {
+                binding.layout.setOnClickListener {
                     // Sentence notes share the words toggle, so the one-expanded rule covers both
                     // layouts.
                     onWordsContentClick(noteData, this@onBind)
                 }
-                binding.contentLayout.setOnLongClickListener {
-                    deleteAction(noteData, binding.contentLayout)
+                binding.layout.setOnLongClickListener {
+                    deleteAction(noteData, binding.layout)
                     true
                 }
             }
@@ -341,14 +341,14 @@ class NoteTabAdapter(
 
     // Touches on the nested lists are handed to the item's content layout.
     private fun onVoiceTouch(binding: AdapterNoteItemWordsBinding, event: MotionEvent) =
-        binding.contentLayout.onTouchEvent(event)
+        binding.layout.onTouchEvent(event)
 
     private fun onExchangeTouch(binding: AdapterNoteItemWordsBinding, event: MotionEvent) =
-        binding.contentLayout.onTouchEvent(event)
+        binding.layout.onTouchEvent(event)
 
 
     private fun onPartTouch(binding: AdapterNoteItemWordsBinding, event: MotionEvent) =
-        binding.contentLayout.onTouchEvent(event)
+        binding.layout.onTouchEvent(event)
 
     private fun onWordsNormalVoiceClick(data: NoteData) {
         // Every single voice button plays the AM accent; only a chip can ask for EN.

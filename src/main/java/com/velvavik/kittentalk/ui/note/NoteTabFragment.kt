@@ -12,10 +12,10 @@ import com.velvavik.kittentalk.data.enums.States
 import com.velvavik.kittentalk.data.enums.ToastType
 import com.velvavik.kittentalk.data.request.NoteReq
 import com.velvavik.kittentalk.databinding.FragmentNoteTabBinding
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import app.util.ToastHelper
-import refresh.RefreshLayout
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.reflect.KClass
 
 class NoteTabFragment(
@@ -41,16 +41,16 @@ class NoteTabFragment(
             // before it changes this tab's list, page number or state.
             if (fragment.practiceType != type) return
             val refreshLayout = fragment.mBinding.refreshLayout
-            refreshLayout.r()
-            refreshLayout.w()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
             // Page 1, from the first load or a refresh, replaces the list; later pages are
             // appended.
             if (fragment.request.page_num == 1) {
-                fragment.noteAdapter.I(data)
+                fragment.noteAdapter.models = data
                 // Reported only by the tab without a practice type, and only on a first page that
                 // has notes.
                 if (fragment.practiceType == null && data.isNotEmpty()) {
-                    App.viewModel.reportEvent(Events.NOTE_TAB_HAS_RECORD)
+                    App.viewModel.eventReport(Events.NOTE_TAB_HAS_RECORD)
                 }
             } else {
                 fragment.noteAdapter.addModels(data)
@@ -59,7 +59,7 @@ class NoteTabFragment(
             // while refresh and home refresh reset it to 1.
             fragment.request.page_num = fragment.request.page_num + 1
             // True when a page is short, e.g. 13 of 20 rows; a full page of 20 gives false.
-            fragment.mBinding.refreshLayout.N(data.size < PAGE_SIZE)
+            fragment.mBinding.refreshLayout.setNoMoreData(data.size < PAGE_SIZE)
             fragment.updateEmptyState()
         }
 
@@ -70,12 +70,12 @@ class NoteTabFragment(
             if (index >= 0) {
                 fragment.noteAdapter._data?.removeAt(index)
                 fragment.noteAdapter.notifyItemRemoved(index)
-                ToastHelper.showToastOnFragment(fragment, fragment.getString(R.string.note_delete_success), ToastType.SUCCESS)
+                with(ToastHelper) { fragment.showToastOnFragment(fragment.getString(R.string.note_delete_success), ToastType.SUCCESS) }
             }
             fragment.updateEmptyState()
         }
 
-        fun onNotePlayChanged(fragment: NoteTabFragment, payload: Pair<NoteData, PhoneTic>) {
+        fun onNotePlayChanged(fragment: NoteTabFragment, payload: Pair<NoteData, PhoneTic?>) {
             val index = fragment.noteAdapter.models?.indexOf(payload.first) ?: -1
             if (index >= 0) {
                 (fragment.noteAdapter._data?.get(index) as? NoteData)?.playTag = payload.second
@@ -98,12 +98,12 @@ class NoteTabFragment(
         NoteTabAdapter({ noteData, view ->
             NoteDeletePopup.create(requireContext(), view) {
                 mViewModel.deleteNote(noteData)
-                App.viewModel.reportEvent(Events.NOTE_TAB_DELETE_CLICK)
+                App.viewModel.eventReport(Events.NOTE_TAB_DELETE_CLICK)
             }.show()
         }, { data, phoneTic ->
             if (data != null) {
                 mViewModel.getNoteVoiceUrl(data, phoneTic)
-                App.viewModel.reportEvent(Events.NOTE_TAB_PLAY_CLICK)
+                App.viewModel.eventReport(Events.NOTE_TAB_PLAY_CLICK)
             }
         })
     }
@@ -131,7 +131,7 @@ class NoteTabFragment(
             App.viewModel.homeNoteListRefreshLiveData.observe(viewLifecycleOwner) { NoteTabFragment.onHomeRefresh(this, it) }
             loaded = true
         }
-        StringLogger.logInfo("onResume", "NoteTabFragment")
+        "onResume".logInfo("NoteTabFragment")
     }
 
     override fun createObserver() {
@@ -142,8 +142,8 @@ class NoteTabFragment(
 
     fun setupRecyclerAndRefresh() {
         mBinding.noteRecycler.linear().setAdapter(noteAdapter)
-        mBinding.refreshLayout.M(69f)
-        mBinding.refreshLayout.P(object : OnRefreshListener {
+        mBinding.refreshLayout.setHeaderHeight(69f)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 NoteTabFragment.getRequest(this@NoteTabFragment).page_num = 1
                 mViewModel.getNoteList(NoteTabFragment.getPracticeType(this@NoteTabFragment), NoteTabFragment.getRequest(this@NoteTabFragment), false)

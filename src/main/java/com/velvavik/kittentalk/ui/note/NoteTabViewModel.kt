@@ -26,8 +26,8 @@ class NoteTabViewModel: BaseViewModel() {
     val deleteLiveData: Result<NoteData>
         get() = deleteMutable
 
-    private val notePlayChangeMutable = MutableResult<Pair<NoteData, PhoneTic>>()
-    val notePlayChangeLiveData: MutableResult<Pair<NoteData, PhoneTic>>
+    private val notePlayChangeMutable = MutableResult<Pair<NoteData, PhoneTic?>>()
+    val notePlayChangeLiveData: MutableResult<Pair<NoteData, PhoneTic?>>
         get() = notePlayChangeMutable
 
     private val voiceUrlMutable = MutableResult<Triple<String, NoteData, PhoneTic>>()
@@ -36,12 +36,12 @@ class NoteTabViewModel: BaseViewModel() {
 
 
     fun getNoteList(type: String?, req: NoteReq, isShowLoading: Boolean){
-        request({ ApiServiceProvider.getApiService().getNoteList(req) },
+        request({ ApiServiceProvider.apiService.getNoteList(req) },
                 {
                     noteListMutable.value = Pair(type, it)
                 },{
                     // On failure nothing is posted, so observers keep their previous list.
-                    ignoreError(it.errorMsg)
+                    showToast(it.errorMsg)
                 }, isShowLoading)
     }
 
@@ -53,25 +53,25 @@ class NoteTabViewModel: BaseViewModel() {
         if (!url.isNullOrEmpty()) {
             voiceUrlMutable.value = Triple(url, noteData, phonetic)
         } else {
-            request({ ApiServiceProvider.getApiService().getNoteVoiceUrl(NoteVoiceUrlReq(noteData.word_info.text, phonetic.type)) },
+            request({ ApiServiceProvider.apiService.getNoteVoiceUrl(NoteVoiceUrlReq(noteData.word_info.text, phonetic.type)) },
                     {
                         // The URL is cached before it is posted, so a repeat request for the same
                         // word and phonetic skips the network.
                         UrlCache.putUrl(key, it.voice_url)
                         voiceUrlMutable.value = Triple(it.voice_url, noteData, phonetic)
                     },{
-                ignoreError(it.errorMsg)
+                showToast(it.errorMsg)
             })
         }
     }
 
     fun deleteNote(noteData: NoteData) {
-        request({ ApiServiceProvider.getApiService().operatePracticeRecord(NoteOperateReq(noteData.word_info.text, "del", noteData.practice_type)) },
+        request({ ApiServiceProvider.apiService.operatePracticeRecord(NoteOperateReq(noteData.word_info.text, "del", noteData.practice_type)) },
                 {
                     // The note is posted only after the server confirms the delete.
                     deleteMutable.value = noteData
                 },{
-                    ignoreError(it.errorMsg)
+                    showToast(it.errorMsg)
                 }, true)
     }
 

@@ -11,7 +11,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.databinding.PopupContinuousEndBinding
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 
 /**
  * Bottom popup that formats continuousDay and endDay into string resources. usePoint receives only
@@ -56,13 +56,13 @@ class ContinuousEndPopup(
         // endDay is the format argument of continuous_end_desc.
         binding.tvDesc.text = context.getString(R.string.continuous_end_desc, endDay)
 
-        // beVipLayout and ivClose behave the same here. Both only call n(), and neither reports
+        // beVipLayout and ivClose behave the same here. Both only call dismiss(), and neither reports
         // back through usePoint.
-        ClickDebouncer.setDebounceClickListener(binding.beVipLayout) {
-            n()
+        binding.beVipLayout.setDebounceClickListener {
+            dismiss()
         }
-        ClickDebouncer.setDebounceClickListener(binding.ivClose) {
-            n()
+        binding.ivClose.setDebounceClickListener {
+            dismiss()
         }
     }
 
@@ -78,10 +78,10 @@ class ContinuousEndPopup(
             usePoint: (use: Boolean) -> Unit
         ): ContinuousEndPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .k(context.getColor(R.color.white))
-                .g(true)
-                .a(
+                .isViewMode(true)
+                .navigationBarColor(context.getColor(R.color.white))
+                .isDestroyOnDismiss(true)
+                .asCustom(
                     ContinuousEndPopup(
                         context,
                         continuousDay,

@@ -1,9 +1,8 @@
 package com.velvavik.kittentalk.ui.study
 
 import android.os.Bundle
-import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.c
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -14,13 +13,10 @@ import com.velvavik.kittentalk.data.ContinuousDaysData
 import com.velvavik.kittentalk.databinding.ActivityContinuousSettingBinding
 import com.velvavik.kittentalk.databinding.AdapterContinuousDayBinding
 import com.velvavik.kittentalk.manager.ConfigCache
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Modifier
 import kotlin.reflect.KClass
-import kotlin.reflect.typeOf
-import app.util.ClickDebouncer.onSingleClick
+import app.util.ClickDebouncer.setDebounceClickListener
 import app.util.DimenUtils.dp2px
-import app.util.ToastHelper.showToast
+import app.util.ToastHelper.showToastOnActivity
 
 class ContinuousSettingActivity(
     override val vmClass: KClass<ContinuousSettingViewModel> = ContinuousSettingViewModel::class,
@@ -29,22 +25,22 @@ class ContinuousSettingActivity(
     override fun initView(savedInstanceState: Bundle?) {
         setupDayRecycler()
 
-        mBinding.tvSetting.onSingleClick {
+        mBinding.tvSetting.setDebounceClickListener {
             val rv = mBinding.dayRecycler
             val selected =
                 rv.models?.firstOrNull { (it as ContinuousDaysData).isSelected } as? ContinuousDaysData
             // Without a selected day (also when the option list is empty) no request is sent and
             // the user is prompted to choose one.
             if (selected == null) {
-                showToast("请选择新目标")
-                return@onSingleClick
+                showToastOnActivity("请选择新目标")
+                return@setDebounceClickListener
             }
             mViewModel.submitContinuousSetting(selected.days)
         }
-        mBinding.tvNext.onSingleClick {
+        mBinding.tvNext.setDebounceClickListener {
             // The screen closes before the skip is reported to the app-wide view model.
             finish()
-            App.viewModel.onContinuousSettingSkipped()
+            App.viewModel.continuousNoSetting()
         }
 
         // Emits only after a successful submit; on error the screen stays open.
@@ -56,7 +52,7 @@ class ContinuousSettingActivity(
 
     fun setupDayRecycler() {
         val recycler = mBinding.dayRecycler
-        recycler.linear().c(16.dp2px).setup {
+        recycler.linear().dividerSpace(16.dp2px).setup {
             setupAdapter()
         }
         // With no cached config the list stays empty, so no day can be chosen and only skip can
@@ -68,16 +64,10 @@ class ContinuousSettingActivity(
     companion object {
         private fun BindingAdapter.setupAdapter() {
             val layoutOf: ContinuousDaysData.(Int) -> Int = { viewType -> itemLayoutId(viewType) }
-            @Suppress("UNCHECKED_CAST")
-            val typeBlock = layoutOf as Any.(Int) -> Int
             // Registers the item layout for ContinuousDaysData models
-            if (Modifier.isInterface(ContinuousDaysData::class.java.modifiers)) {
-                interfacePool[typeOf<ContinuousDaysData>()] = typeBlock
-            } else {
-                typePool[typeOf<ContinuousDaysData>()] = typeBlock
-            }
+            addType<ContinuousDaysData>(layoutOf)
             onPayload { bindItemPayload(it) }
-            z { bindItem(this@setupAdapter) }
+            onBind { bindItem(this@setupAdapter) }
         }
 
         @Suppress("UNUSED_PARAMETER")
@@ -85,21 +75,8 @@ class ContinuousSettingActivity(
             R.layout.adapter_continuous_day
 
         // Binds the item view reflectively on first use and caches the binding on the holder
-        private fun BindingAdapter.BindingViewHolder.dayBindingOrNull(): AdapterContinuousDayBinding? {
-            // A failed bind is not cached, so the next bind retries; until then that row gets no
-            // text or selection state.
-            if (viewBinding == null) {
-                return try {
-                    val bind = AdapterContinuousDayBinding::class.java.getMethod("bind", View::class.java)
-                    val binding = bind.invoke(null, itemView) as? AdapterContinuousDayBinding
-                    viewBinding = binding
-                    binding
-                } catch (e: InvocationTargetException) {
-                    null
-                }
-            }
-            return viewBinding as? AdapterContinuousDayBinding
-        }
+        private fun BindingAdapter.BindingViewHolder.dayBindingOrNull(): AdapterContinuousDayBinding? =
+            getBindingOrNull<AdapterContinuousDayBinding>()
 
         private fun BindingAdapter.BindingViewHolder.bindItem(adapter: BindingAdapter) {
             val scopeBinding = dayBindingOrNull()
@@ -109,7 +86,7 @@ class ContinuousSettingActivity(
             scopeBinding.root.isSelected = item.isSelected
             scopeBinding.tvDay.text = "${item.days}天"
             scopeBinding.tvDesc.text = item.days_description
-            scopeBinding.root.onSingleClick {
+            scopeBinding.root.setDebounceClickListener {
                 selectDay(item, adapter)
             }
         }

@@ -9,26 +9,26 @@ import app.network.ApiServiceProvider
 
 class ContinuousSettingViewModel : BaseViewModel() {
 
-    private val mutableSettingLiveData = MutableResult<Any>()
-    val settingLiveData: Result<Any> = mutableSettingLiveData
+    private val mutableSettingLiveData = MutableResult<Any?>()
+    val settingLiveData: Result<Any?> = mutableSettingLiveData
 
     fun submitContinuousSetting(days: Int) {
         // Sends {"skip": false, "value": days}; for example, choosing 7 days sends
         // {"skip":false,"value":7}. A progress dialog shows while it runs.
-        request<Any>(
-            api = {
+        request<Any?>(
+            block = {
                 val body = JsonObject()
                 body.addProperty("skip", false)
                 body.addProperty("value", days)
                 ApiServiceProvider.apiService.updateContinuousStudyPreference(body)
             },
-            callback = { postSettingResult(it) },
-            errCallback = { postSettingError(it) },
-            isShowDialog = true,
+            success = { postSettingResult(it) },
+            error = { postSettingError(it) },
+            isShowLoading = true,
         )
     }
 
-    private fun postSettingResult(value: Any) {
+    private fun postSettingResult(value: Any?) {
         mutableSettingLiveData.setValue(value)
     }
 
@@ -36,6 +36,6 @@ class ContinuousSettingViewModel : BaseViewModel() {
      * Errors only show a message and never set settingLiveData.
      */
     private fun postSettingError(error: AppException) {
-        showError(error.errorMsg)
+        showToast(error.errorMsg)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.drake.brv.utils.bindingAdapter
-import com.drake.brv.utils.divider
+import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -48,8 +48,8 @@ class DictTranslatePopup(
 
     private var playTag: PhoneTic? = null
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // Must run before updateInNoteState below, which reads mBinding.
         mBinding = PopupDictTranslateBinding.bind(popupImplView)
         // Bottom padding equals the navigation bar height, keeping the content above that bar.
@@ -130,7 +130,7 @@ class DictTranslatePopup(
                     listOf(translateInfo.content)
                 )
             ) else parts
-        mBinding.notePartRecycler.linear().divider(DimenUtils.getDp2px(10)).setup {
+        mBinding.notePartRecycler.linear().dividerSpace(DimenUtils.getDp2px(10)).setup {
             addType<PartData> { R.layout.adapter_note_part_item }
             onBind {
                 val model = getModel<PartData>()
@@ -153,7 +153,7 @@ class DictTranslatePopup(
             mBinding.groupExchange.visibility = View.GONE
         } else {
             mBinding.groupExchange.visibility = View.VISIBLE
-            mBinding.noteExchangeRecycler.linear().divider(DimenUtils.getDp2px(10)).setup {
+            mBinding.noteExchangeRecycler.linear().dividerSpace(DimenUtils.getDp2px(10)).setup {
                 addType<ExchangeData> { R.layout.adapter_note_exchange_item }
                 onBind {
                     val model = getModel<ExchangeData>()
@@ -228,9 +228,9 @@ class DictTranslatePopup(
             needPaddingBottom: Boolean = false
         ): DictTranslatePopup {
             return XPopup.Builder(context)
-                .i(true)
-                .h(true)
-                .k(-1)
+                .isViewMode(true)
+                .isLightNavigationBar(true)
+                .navigationBarColor(-1)
                 .asCustom(
                     DictTranslatePopup(
                         context,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.updateLayoutParams
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import app.util.DimenUtils
 import com.drake.brv.BindingAdapter
 import com.velvavik.kittentalk.R
@@ -38,13 +38,14 @@ class HomeStudyAdapter(
         addType<UnitData> { R.layout.adapter_home_study_unit }
         addType<PlanData> { R.layout.adapter_home_study_plan }
         addType<ScheduleFoot> { R.layout.adapter_home_study_foot }
+        addType<AwardData> { R.layout.adapter_home_study_activity }
 
         onCreate {
             when (itemViewType) {
                 R.layout.adapter_home_study_unit -> {
                     val binding = getBindingOrNull<AdapterHomeStudyUnitBinding>() ?: return@onCreate
-                    ClickDebouncer.setDebounceClickListener(binding.contentLayout) {
-                        i(true)
+                    binding.contentLayout.setDebounceClickListener {
+                        expandOrCollapse(true)
                         // The payload limits the redraw to the arrow and icon in onPayload instead
                         // of a full bind.
                         notifyItemChanged(layoutPosition, NOTIFY_UNIT_EXPAND)
@@ -65,14 +66,14 @@ class HomeStudyAdapter(
                     val groupPosition = data.itemGroupPosition - (awardData?.run { 1 } ?: 0)
 
                     //icon颜色
-                    val color = ItemStyleProvider.getColor(groupPosition)
+                    val color = ItemStyleProvider.INSTANCE.getColor(groupPosition)
                     // A missing style gives 0, which is a fully transparent colour. A missing icon
                     // gives resource id 0.
                     binding.topBgView.setCardBackgroundColor(color?.first ?: 0)
                     binding.bottomBgView.setCardBackgroundColor(color?.second ?: 0)
                     //单元icon
                     binding.ivIcon.setImageResource(
-                        ItemStyleProvider.getIcon(
+                        ItemStyleProvider.INSTANCE.getIcon(
                             groupPosition,
                             data.itemExpand
                         ) ?: 0
@@ -92,16 +93,16 @@ class HomeStudyAdapter(
                     val isExpand = data.plan_id == expandPlanId
                     binding.containerLayout.isSelected = isCurrent
                     //课程名
-                    binding.planNameText.text = data.name
+                    binding.tvPlanName.text = data.name
                     //课程当前学习进度
                     updatePlanExpand(isExpand, binding, data)
                     // The FINISHED branch does not set tvStudy text because updatePlanExpand
                     // always hides tvStudy for finished plans.
                     when (data.status) {
                         "FINISHED" -> {
-                            binding.painWordsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
-                            binding.painSentencesImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
-                            binding.painChatsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
+                            binding.ivPainWords.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
+                            binding.ivPainSentences.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
+                            binding.ivPainChats.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
                         }
 
                         "PROCESSING" -> {
@@ -110,37 +111,37 @@ class HomeStudyAdapter(
                             // later stage is marked finished only when every earlier stage is
                             // finished.
                             if (data.schedule_progress.words_finished) {
-                                binding.painWordsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
+                                binding.ivPainWords.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
 
                                 if (data.schedule_progress.sentences_finished) {
-                                    binding.painSentencesImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
+                                    binding.ivPainSentences.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
 
                                     if (data.schedule_progress.chat_finished) {
-                                        binding.painChatsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
+                                        binding.ivPainChats.setImageResource(if (isCurrent) R.drawable.ic_current_yes_content_finished else R.drawable.ic_current_no_content_finished)
                                     } else {
-                                        binding.painChatsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_processing else R.drawable.ic_current_no_chat_processing)
+                                        binding.ivPainChats.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_processing else R.drawable.ic_current_no_chat_processing)
                                     }
                                 } else {
-                                    binding.painSentencesImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_sentences_processing else R.drawable.ic_current_no_sentences_processing)
-                                    binding.painChatsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_init else R.drawable.ic_current_no_chat_init)
+                                    binding.ivPainSentences.setImageResource(if (isCurrent) R.drawable.ic_current_yes_sentences_processing else R.drawable.ic_current_no_sentences_processing)
+                                    binding.ivPainChats.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_init else R.drawable.ic_current_no_chat_init)
                                 }
                             } else {
-                                binding.painWordsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_words_processing else R.drawable.ic_current_no_words_processing)
-                                binding.painSentencesImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_sentences_init else R.drawable.ic_current_no_sentences_init)
-                                binding.painChatsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_init else R.drawable.ic_current_no_chat_init)
+                                binding.ivPainWords.setImageResource(if (isCurrent) R.drawable.ic_current_yes_words_processing else R.drawable.ic_current_no_words_processing)
+                                binding.ivPainSentences.setImageResource(if (isCurrent) R.drawable.ic_current_yes_sentences_init else R.drawable.ic_current_no_sentences_init)
+                                binding.ivPainChats.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_init else R.drawable.ic_current_no_chat_init)
                             }
                         }
 
                         else -> {
                             binding.tvStudy.text = context.getString(R.string.study)
-                            binding.painWordsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_words_init else R.drawable.ic_current_no_words_init)
-                            binding.painSentencesImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_sentences_init else R.drawable.ic_current_no_sentences_init)
-                            binding.painChatsImage.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_init else R.drawable.ic_current_no_chat_init)
+                            binding.ivPainWords.setImageResource(if (isCurrent) R.drawable.ic_current_yes_words_init else R.drawable.ic_current_no_words_init)
+                            binding.ivPainSentences.setImageResource(if (isCurrent) R.drawable.ic_current_yes_sentences_init else R.drawable.ic_current_no_sentences_init)
+                            binding.ivPainChats.setImageResource(if (isCurrent) R.drawable.ic_current_yes_chat_init else R.drawable.ic_current_no_chat_init)
                         }
                     }
                     // The listeners are set again on every bind because they capture this row's
                     // data. A recycled view would otherwise act on the plan it showed before.
-                    ClickDebouncer.setDebounceClickListener(binding.planInfoLayout) {
+                    binding.planInfoLayout.setDebounceClickListener {
                         // Clicking the row that is already expanded does nothing, so a plan cannot
                         // be collapsed this way. Only one plan is expanded at a time.
                         if (expandPlanId == data.plan_id) return@setDebounceClickListener
@@ -159,16 +160,16 @@ class HomeStudyAdapter(
                         }
                         notifyItemChanged(layoutPosition, NOTIFY_STUDY_EXPAND)
                     }
-                    ClickDebouncer.setDebounceClickListener(binding.ivDetail) {
+                    binding.ivDetail.setDebounceClickListener {
                         planInfoAction.invoke(data.plan_id)
                     }
-                    ClickDebouncer.setDebounceClickListener(binding.tvStudy) {
+                    binding.tvStudy.setDebounceClickListener {
                         startScheduleAction.invoke(data)
                     }
-                    ClickDebouncer.setDebounceClickListener(binding.tvReview) {
+                    binding.tvReview.setDebounceClickListener {
                         startScheduleAction.invoke(data)
                     }
-                    ClickDebouncer.setDebounceClickListener(binding.tvChatHistory) {
+                    binding.tvChatHistory.setDebounceClickListener {
                         chatHistoryAction.invoke(data)
                     }
                 }
@@ -193,7 +194,7 @@ class HomeStudyAdapter(
                                 val groupPosition =
                                     item.itemGroupPosition - (awardData?.run { 1 } ?: 0)
                                 binding.ivIcon.setImageResource(
-                                    ItemStyleProvider.getIcon(
+                                    ItemStyleProvider.INSTANCE.getIcon(
                                         groupPosition,
                                         item.itemExpand
                                     ) ?: 0
@@ -246,16 +247,16 @@ class HomeStudyAdapter(
             marginEnd = if (isExpand) 0 else DimenUtils.getDp2px(44)
         }
         if (isExpand) {
-            binding.planNameText.maxLines = Int.MAX_VALUE
-            binding.arrowImage.alpha = 1f
+            binding.tvPlanName.maxLines = Int.MAX_VALUE
+            binding.ivArrow.alpha = 1f
             binding.ivDetail.visibility = View.VISIBLE
             binding.lineView.visibility = View.VISIBLE
-            binding.groupStudyContent.visibility = View.VISIBLE
+            binding.studyContentGroup.visibility = View.VISIBLE
             binding.expandView.visibility = View.VISIBLE
             // Finished plans offer review and chat history instead of the study button.
             if (data.status == "FINISHED") {
                 binding.tvStudy.visibility = View.GONE
-                binding.groupScheduleCount.visibility = View.GONE
+                binding.scheduleCountGroup.visibility = View.GONE
                 binding.tvChatHistory.visibility = View.VISIBLE
                 binding.tvReview.visibility = View.VISIBLE
             } else {
@@ -264,23 +265,23 @@ class HomeStudyAdapter(
                 // The schedule count stays hidden for an active VIP or an unlocked plan. With no
                 // signed-in user, only lock_status decides.
                 val hasUnlock = user?.vip_active == true || data.lock_status == "UNLOCK"
-                binding.groupScheduleCount.isGone = hasUnlock
+                binding.scheduleCountGroup.isGone = hasUnlock
                 binding.tvChatHistory.visibility = View.GONE
                 binding.tvReview.visibility = View.GONE
             }
         } else {
-            binding.planNameText.maxLines = 1
-            binding.arrowImage.alpha = 0f
+            binding.tvPlanName.maxLines = 1
+            binding.ivArrow.alpha = 0f
             binding.ivDetail.visibility = View.GONE
             binding.lineView.visibility = View.GONE
-            binding.groupStudyContent.visibility = View.GONE
+            binding.studyContentGroup.visibility = View.GONE
             binding.expandView.visibility = View.GONE
             binding.tvStudy.visibility = View.GONE
-            binding.groupScheduleCount.visibility = View.GONE
+            binding.scheduleCountGroup.visibility = View.GONE
             binding.tvChatHistory.visibility = View.GONE
             binding.tvReview.visibility = View.GONE
         }
-        binding.planStatusImage.setImageResource(
+        binding.ivPlanStatus.setImageResource(
             if (data.lock_status == "UNLOCK") {
                 when (data.status) {
                     "FINISHED" -> {

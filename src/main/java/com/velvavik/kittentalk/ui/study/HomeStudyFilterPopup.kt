@@ -75,15 +75,15 @@ class HomeStudyFilterPopup(
                 val binding = getBindingOrNull<AdapterHomeStudyFilterBinding>()
                 if (binding != null) {
                     val category = getModel<String>()
-                    binding.tvFilter.text = category
+                    binding.filterText.text = category
                     // Matched by string equality, so duplicate names in filterList would all be
                     // highlighted.
                     if (category == selectedFilter) {
-                        binding.tvFilter.setBackgroundResource(R.drawable.home_study_filter_selected_bg_shape)
+                        binding.filterText.setBackgroundResource(R.drawable.home_study_filter_selected_bg_shape)
                     } else {
-                        binding.tvFilter.setBackgroundResource(0)
+                        binding.filterText.setBackgroundResource(0)
                     }
-                    binding.tvFilter.setDebounceClickListener {
+                    binding.filterText.setDebounceClickListener {
                         // The list is not rebound here; the new selection shows the next time
                         // items are bound.
                         dismiss()

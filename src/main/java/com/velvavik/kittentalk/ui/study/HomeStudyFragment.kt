@@ -33,8 +33,7 @@ import kotlin.reflect.KClass
 class HomeStudyFragment(
     override val vmClass: KClass<MainViewModel> = MainViewModel::class
 ) : BaseFragment<FragmentStudyBinding, MainViewModel>() {
-    override val titleBarView: View?
-        get() = mBinding.topLayout
+    override fun getTitleBarView(): View? = mBinding.topLayout
 
 
     private var webView: WebView? = null
@@ -116,12 +115,12 @@ class HomeStudyFragment(
 
     private fun onSearchClick() {
         startActivity(Intent(activity, StudySearchActivity::class.java))
-        App.viewModel.logEvent(Events.SEARCH_CLICK)
+        App.viewModel.eventReport(Events.SEARCH_CLICK)
     }
 
     private fun onFilterClick() {
         showFilterPopup()
-        App.viewModel.logEvent(Events.FILTER_CLICK)
+        App.viewModel.eventReport(Events.FILTER_CLICK)
     }
 
     private fun onBackCurrentClick() {
@@ -129,7 +128,7 @@ class HomeStudyFragment(
         if (index < 0) return
         val data = studyAdapter.models?.get(index)
         if (data is UnitData) {
-            studyAdapter.s(index)
+            studyAdapter.expand(index)
         }
         // Posted so the scroll runs after any adapter change above has been laid out.
         mBinding.studyRecycler.post { scrollToCurrentPlan() }
@@ -138,6 +137,7 @@ class HomeStudyFragment(
     override fun initView(savedInstanceState: Bundle?) {
         setupRecycler()
         App.viewModel.getHomeStudyData()
+        mViewModel.getVipActivity()
     }
 
     private fun setupRecycler() {
@@ -222,7 +222,7 @@ class HomeStudyFragment(
             applyFilter()
         } else {
             if (allItems.isNotEmpty()) allItems.add(foot)
-            studyAdapter.I(allItems)
+            studyAdapter.models = allItems
         }
         updateEmptyState()
 
@@ -253,9 +253,9 @@ class HomeStudyFragment(
     }
 
     private fun showPlanInfo(data: PlanInfo) {
-        planInfoPopup?.n()
+        planInfoPopup?.dismiss()
         planInfoPopup = PlanInfoPopup.create(requireContext(), data)
-        planInfoPopup?.H()
+        planInfoPopup?.show()
     }
 
     private fun onStartScheduleResult(pair: Pair<PlanData, StartScheduleData>) {
@@ -346,7 +346,7 @@ class HomeStudyFragment(
             filteredItems.add(foot)
         }
 
-        studyAdapter.I(filteredItems)
+        studyAdapter.models = filteredItems
         updateEmptyState()
         // Posted so the visible range is read after the new list has been laid out.
         mBinding.studyRecycler.post { updateBackButton() }
@@ -360,7 +360,7 @@ class HomeStudyFragment(
         // Only a PlanData target is expanded and scrolled to. A unit row at the current index
         // stops here.
         val data = studyAdapter.models?.get(index) as? PlanData ?: return
-        val oldExpand = studyAdapter.expandPlanId
+        val oldExpand = studyAdapter.getExpandPlanId()
         // If this plan is already the expanded one, it only needs setting again. Otherwise both
         // the old and the new rows are rebound with the "NOTIFY_STUDY_EXPAND" payload, one to
         // collapse and one to expand.
@@ -405,14 +405,14 @@ class HomeStudyFragment(
             mBinding.tvFilter,
             this::onFilterItemSelected
         )
-        filterPopup?.H()
+        filterPopup?.show()
     }
 
     private fun onFilterItemSelected(subcategory: String) {
         mBinding.tvFilter.text = subcategory
         this@HomeStudyFragment.subcategory = subcategory
         applyFilter()
-        App.viewModel.logEvent(Events.FILTER_ITEM_CLICK, mapOf("subcategory" to subcategory))
+        App.viewModel.eventReport(Events.FILTER_ITEM_CLICK, mapOf("subcategory" to subcategory))
     }
 
     private fun updateEmptyState() {
@@ -493,7 +493,7 @@ class HomeStudyFragment(
 
     private fun onPlanDetailClick(planId: String) {
         mViewModel.getPlanInfo(planId)
-        App.viewModel.logEvent(Events.PLAN_DETAIL_CLICK)
+        App.viewModel.eventReport(Events.PLAN_DETAIL_CLICK)
     }
 
     private fun onPlanClick(plan: PlanData) {
@@ -502,7 +502,7 @@ class HomeStudyFragment(
 
     private fun onHistoryChatClick(plan: PlanData) {
         openChat(plan, true)
-        App.viewModel.logEvent(Events.HISTORY_CHAT_CLICK)
+        App.viewModel.eventReport(Events.HISTORY_CHAT_CLICK)
     }
 
     private fun startPlan(plan: PlanData) {

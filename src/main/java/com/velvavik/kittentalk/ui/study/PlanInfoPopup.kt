@@ -32,7 +32,7 @@ class PlanInfoPopup(context: Context,
 
   companion object {
     fun create(context: Context, planInfo: PlanInfo): PlanInfoPopup =
-        XPopup.Builder(context).i(true).a(PlanInfoPopup(context, planInfo)) as PlanInfoPopup
+        XPopup.Builder(context).isViewMode(true).asCustom(PlanInfoPopup(context, planInfo)) as PlanInfoPopup
   }
 
   override fun onCreate() {
@@ -113,6 +113,6 @@ class PlanInfoPopup(context: Context,
    * Caps the popup at 512dp in pixels; longer lists scroll inside planRecycler.
    */
   override fun getMaxHeight(): Int {
-    return DimenUtils.instance.getDp2px(512)
+    return DimenUtils.getDp2px(512)
   }
 }

@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui.study
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.KeyEvent
-import app.util.ClickDebouncer
+import app.util.ClickDebouncer.setDebounceClickListener
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.velvavik.kittentalk.R
@@ -23,11 +23,11 @@ class SentencesResultPopup(context: Context,
                tips: String,
                nextAction: () -> Unit): SentencesResultPopup =
         XPopup.Builder(context)
-            .i(true)
-            .d(false)
-            .j(true)
-            .c(false)
-            .a(SentencesResultPopup(context, tips, nextAction)) as SentencesResultPopup
+            .isViewMode(true)
+            .dismissOnTouchOutside(false)
+            .moveUpToKeyboard(true)
+            .dismissOnBackPressed(false)
+            .asCustom(SentencesResultPopup(context, tips, nextAction)) as SentencesResultPopup
   }
 
   override fun onCreate() {
@@ -37,13 +37,13 @@ class SentencesResultPopup(context: Context,
       tvStudy.text = tips
       // Debounced so rapid taps don't run nextAction twice; nothing here dismisses the popup, so
       // nextAction must do that if needed.
-      ClickDebouncer.instance.setDebounceClickListener(tvLetGo) {
+      tvLetGo.setDebounceClickListener {
         nextAction.invoke()
       }
     }
   }
 
-  override fun G(keyCode: Int, event: KeyEvent?): Boolean {
+  override fun processKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
     // 不处理按键事件
     return false
   }

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.util.ClickDebouncer.setDebounceClickListener
-import app.util.StringHelper
+import app.util.StringHelper.removeNonEnglish
 import app.util.StringLogger.logInfo
-import app.util.ToastHelper
+import app.util.ToastHelper.showToastOnActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
@@ -19,6 +19,7 @@ import com.velvavik.kittentalk.base.BaseActivity
 import com.velvavik.kittentalk.data.CurrentPlan
 import com.velvavik.kittentalk.data.QuestionData
 import com.velvavik.kittentalk.data.TranslateInfo
+import com.velvavik.kittentalk.data.WordWithIndex
 import com.velvavik.kittentalk.data.enums.Events
 import com.velvavik.kittentalk.data.enums.PhoneTic
 import com.velvavik.kittentalk.data.enums.ToastType
@@ -40,11 +41,9 @@ import kotlin.reflect.KClass
  * Every parameter has a default, so Kotlin also generates the no-argument constructor that Android
  * needs to create the activity.
  */
-class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel::class) :
+class StudyActivity(override val vmClass: KClass<StudyViewModel> = StudyViewModel::class) :
     BaseActivity<ActivityStudyBinding, StudyViewModel>(),
     PAGImageView.PAGImageViewListener, VoiceRecognition.VoiceRecognitionListener {
-    override fun getVmClass() = vmClass
-
     private val voicePlayer by lazy { VoicePlayer(this@StudyActivity) }
     private lateinit var voiceRecognition: VoiceRecognition
     private var dictPopup: DictTranslatePopup? = null
@@ -52,21 +51,21 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
     private val studyAdapter: StudyAdapter by lazy {
         StudyAdapter(
             lifecycleScope,
-            onPlayClick = { item, isSlow, text ->
+            voicePlayAction = { item, isSlow, text ->
                 if (isSlow) {
                     mViewModel.getQuestionVoiceSlowUrl(item.question_id, text)
-                    App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_SLOW_PLAY_CLICK else Events.SENTENCES_SLOW_PLAY_CLICK)
+                    App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_SLOW_PLAY_CLICK else Events.SENTENCES_SLOW_PLAY_CLICK)
                 } else {
                     playVoiceUrl(item.voiceUrl)
-                    App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_NORMAL_PLAY_CLICK else Events.SENTENCES_NORMAL_PLAY_CLICK)
+                    App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_NORMAL_PLAY_CLICK else Events.SENTENCES_NORMAL_PLAY_CLICK)
                 }
             },
-            onNoteClick = { item, text ->
+            noteOperation = { item, text ->
                 mViewModel.noteOperate(NoteOperateReq(text, item.operationType, studyType))
-                App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_NOTE_CLICK else Events.SENTENCES_NOTE_CLICK)
+                App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_NOTE_CLICK else Events.SENTENCES_NOTE_CLICK)
             },
-            onTextVoiceRequest = { text ->
-                mViewModel.translateDict(StringHelper.removeNonEnglish(text))
+            dictTranslateAction = { text ->
+                mViewModel.translateDict(text.removeNonEnglish())
             }
         )
     }
@@ -117,14 +116,14 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
         voiceRecognition = VoiceRecognition(this)
         voiceRecognition.setVoiceRecognitionListener(this@StudyActivity)
         onBackPressedDispatcher.addCallback(backCallback)
-        mBinding.titleInclude.initTitle(
-            isShowLeft = true, center = studyTitle, leftIconClick = {
+        initTitle(
+            mBinding.titleBinding, true, studyTitle, onBackAction = {
                 showExitDialog()
             })
         setupViewPager()
         loadSuccessAnimation()
         mViewModel.getScheduleQuestion(scheduleId, studyType)
-        App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_PAGE else Events.SENTENCES_PAGE)
+        App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_PAGE else Events.SENTENCES_PAGE)
     }
 
     override fun initListener() {
@@ -148,7 +147,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
     ) {
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar()
             .statusBarDarkFont(isDarkFont).navigationBarDarkIcon(isDarkFont)
-            .titleBar(mBinding.titleInclude.root).init()
+            .titleBar(mBinding.titleBinding.root).init()
     }
 
     /**
@@ -277,7 +276,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
 
     private fun playSuccessAnimation() {
         showSuccessAnimation()
-        voicePlayer.playSuccessSound()
+        voicePlayer.playSpeakGreat()
     }
 
     private fun showSuccessAnimation() {
@@ -311,7 +310,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
 
     override fun createObserver() {
         mViewModel.questionListLiveData.observe(this) { rsp ->
-            studyAdapter.setQuestionList(rsp.question_list)
+            studyAdapter.models = rsp.question_list
         }
         mViewModel.slowVoiceLiveData.observe(this) { url ->
             playVoiceUrl(url)
@@ -335,9 +334,9 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
 
     private fun playDictVoice(url: String?, tic: PhoneTic) {
         if (url.isNullOrEmpty()) return
-        // Plays only while the current popup's z() returns true. With no popup nothing plays.
-        if (dictPopup?.z() == true) {
-            voicePlayer.play(url, object : VoicePlayer.PlayListener {
+        // Plays only while the current popup's isShow() returns true. With no popup nothing plays.
+        if (dictPopup?.isShow() == true) {
+            voicePlayer.playUrl(url, object : VoicePlayer.PlayListener {
                 override fun onStart() {
                     dictPopup?.updatePlayingTag(tic)
                 }
@@ -349,7 +348,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
         }
     }
 
-    private fun handleVoiceResult(aiResult: Pair<Int, Boolean?>) {
+    private fun handleVoiceResult(aiResult: Pair<Int, List<WordWithIndex>?>) {
         aiResult.toString().logInfo("11111")
         studyAdapter.notifyItemChanged(currentPosition, aiResult)
         // A first value of 1 stops recording early. Any other value only refreshes the current
@@ -360,13 +359,13 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
     }
 
     private fun showResultPopup() {
-        voicePlayer.stop()
+        voicePlayer.stopAndReset()
         when (studyType) {
             STUDY_TYPE_WORDS -> {
                 WordsResultPopup.create(
-                    activity = this,
-                    onRestart = { restartSentences() },
-                ).H()
+                    context = this,
+                    nextAction = { restartSentences() },
+                ).show()
 
             }
 
@@ -378,12 +377,12 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
                     ?: schedule?.plan_statistic?.chat_practice_prologue
                     ?: ""
                 SentencesResultPopup.create(
-                    activity = this,
-                    prologueText = prologue,
-                    onDoClick = {
+                    context = this,
+                    tips = prologue,
+                    nextAction = {
                         openChat(schedule)
                     },
-                ).H()
+                ).show()
             }
 
             else -> return
@@ -410,14 +409,14 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
         finish()
     }
 
-    private fun showDictPopup(text: String, info: TranslateInfo?) {
-        // The earlier popup gets n() before its reference is replaced.
-        dictPopup?.n()
-        dictPopup = DictTranslatePopup.factory.create(
-            activity = this,
-            word = text,
-            info = info,
-            onBookClick = { translateInfo ->
+    private fun showDictPopup(text: String, info: TranslateInfo) {
+        // The earlier popup gets dismiss() before its reference is replaced.
+        dictPopup?.dismiss()
+        dictPopup = DictTranslatePopup.create(
+            context = this,
+            content = text,
+            translateInfo = info,
+            operateAction = { translateInfo ->
                 val operation = if (translateInfo.already_in_practice_record) {
                     "del"
                 } else {
@@ -427,19 +426,19 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
                 // 调用 ViewModel 请求进行加入或删除笔记
                 mViewModel.noteOperate(
                     NoteOperateReq(
-                        content = text, operation = operation, planType = STUDY_TYPE_WORDS
+                        content = text, operation = operation, practice_type = STUDY_TYPE_WORDS
                     )
                 )
-                App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_NOTE_CLICK else Events.SENTENCES_NOTE_CLICK)
+                App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_NOTE_CLICK else Events.SENTENCES_NOTE_CLICK)
 
             },
-            onVoiceClick = { s, t ->
+            voicePlayAction = { s, t ->
                 voiceRecognition.stopRecognition()
                 mViewModel.getNoteVoiceUrl(s, t)
             },
-            under = true
+            needPaddingBottom = true
         )
-        dictPopup?.H()
+        dictPopup?.show()
     }
 
     private fun applyNoteOperate(op: NoteOperateReq) {
@@ -455,10 +454,9 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
             }
         }
         dictPopup?.updateInNoteState(inNote, op.content)
-        ToastHelper.showToastOnActivity(
-            this,
+        showToastOnActivity(
             getString(if (inNote) R.string.note_add_success else R.string.note_delete_success),
-            type = ToastType.SUCCESS
+            t = ToastType.SUCCESS
         )
     }
 
@@ -468,7 +466,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
         // On the first page this does nothing and reports no event.
         if (mBinding.studyVp.currentItem > 0) {
             mBinding.studyVp.setCurrentItem(mBinding.studyVp.currentItem - 1)
-            App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_PREVIOUS_CLICK else Events.SENTENCES_PREVIOUS_CLICK)
+            App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_PREVIOUS_CLICK else Events.SENTENCES_PREVIOUS_CLICK)
         }
 
     }
@@ -484,7 +482,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
             mBinding.studyVp.setCurrentItem(mBinding.studyVp.currentItem + 1)
         }
         // The click event is reported even when next submits instead of moving.
-        if (!isAuto) App.viewModel.reportEvent(if (isWordsMode()) Events.WORDS_NEXT_CLICK else Events.SENTENCES_NEXT_CLICK)
+        if (!isAuto) App.viewModel.eventReport(if (isWordsMode()) Events.WORDS_NEXT_CLICK else Events.SENTENCES_NEXT_CLICK)
     }
 
     private fun isWordsMode() = studyType == STUDY_TYPE_WORDS
@@ -511,7 +509,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
         }
         return CompleteQuestionReq(
             schedule_id = scheduleId,
-            plan_type = studyType,
+            question_type = studyType,
             answer_statistics = AnswerStatistics(list)
         )
     }
@@ -520,7 +518,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
         // A null or empty URL plays nothing and leaves the controls unchanged.
         url ?: return
         if (url.isEmpty()) return
-        voicePlayer.play(url, object : VoicePlayer.PlayListener {
+        voicePlayer.playUrl(url, object : VoicePlayer.PlayListener {
             override fun onStart() {
                 updateVoiceControls(enable = false, isPageFirstPlay = isPageFirstPlay)
             }
@@ -568,21 +566,21 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
     }
 
     private fun showExitDialog() {
-        CommonPopup.factory.create(
-            activity = this,
+        CommonPopup.create(
+            context = this,
             title = "",
-            desc = getString(
+            content = getString(
                 if (studyType == STUDY_TYPE_WORDS) R.string.words_exit_tips else R.string.sentences_exit_tips
             ),
-            confirm = {
+            rightAction = {
                 val reportKey = if (isWordsMode()) Events.WORDS_EXIT_CLICK else Events.SENTENCES_EXIT_CLICK
                 val key = if (isWordsMode()) "word" else "sentence"
-                App.viewModel.reportEvent(
+                App.viewModel.eventReport(
                     reportKey, mapOf("plan_id" to planId, key to (currentQuestionData?.text ?: ""))
                 )
                 finish()
             }
-        ).H()
+        ).show()
     }
 
     override fun onDestroy() {
@@ -598,7 +596,7 @@ class StudyActivity(private val vmClass: KClass<StudyViewModel> = StudyViewModel
 
     override fun onPause() {
         super.onPause()
-        voicePlayer.pause()
+        voicePlayer.stopAndReset()
     }
 
 }

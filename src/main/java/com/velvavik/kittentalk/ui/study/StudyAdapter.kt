@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.util.ClickDebouncer
 import app.util.ImageLoader
-import app.util.TextViewHelper
+import app.util.TextViewHelper.whenLaidOut
 import com.drake.brv.BindingAdapter
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.QuestionData
@@ -264,7 +264,7 @@ class StudyAdapter(
                         // A tap on a fill word that is already shown does nothing. Otherwise any
                         // earlier timer for this span is cancelled, so an old hide cannot cut a
                         // new reveal short.
-                        if (!wordSpan.isDrawTextOnMaskingLayer()) {
+                        if (!wordSpan.isDrawTextOnMaskingLayer) {
                             spanJobs[wordSpan]?.cancel()
                             val job = lifecycleScope.launch {
                                 wordSpan.setIsDrawTextOnMaskingLayer(true)
@@ -301,7 +301,7 @@ class StudyAdapter(
         textView.text = spannable
         // The text size is chosen only after layout. At 6 or more the line limit is lifted and
         // text drops to 22f; below that it is capped at 6 lines at 28f.
-        TextViewHelper.whenLaidOut(textView) { layoutOrder ->
+        textView.whenLaidOut { layoutOrder ->
             if (layoutOrder >= 6) {
                 textView.maxLines = Int.MAX_VALUE
                 textView.textSize = 22f

@@ -20,7 +20,7 @@ import kotlin.reflect.KClass
  * 作用:计划结果页
  */
 class StudyResultActivity(
-    private val viewModelClass: KClass<StudyResultViewModel> = StudyResultViewModel::class
+    override val vmClass: KClass<StudyResultViewModel> = StudyResultViewModel::class
 ) : BaseActivity<ActivityStudyResultBinding, StudyResultViewModel>() {
 
     private var scheduleId: Long = 0L
@@ -35,8 +35,6 @@ class StudyResultActivity(
     private var pendingAction: (() -> Unit)? = null
 
     private val voicePlayer by lazy { VoicePlayer(this) }
-
-    override fun getVmClass(): KClass<StudyResultViewModel> = viewModelClass
 
     override fun createObserver() {
         // Either marketing flag sets the same home signal.
@@ -101,7 +99,7 @@ class StudyResultActivity(
             }
         })
         mViewModel.getScheduleResult(scheduleId)
-        voicePlayer.play()
+        voicePlayer.playSettlePage()
     }
 
     override fun onDestroy() {
@@ -111,7 +109,7 @@ class StudyResultActivity(
 
     override fun onPause() {
         super.onPause()
-        voicePlayer.pause()
+        voicePlayer.stopAndReset()
     }
 
     private fun showNotifyPermissionPopup() {

@@ -19,12 +19,12 @@ class StudyResultViewModel : BaseViewModel() {
      * defaults.
      */
     fun getScheduleResult(scheduleId: Long) =
-        request(action = { ApiServiceProvider.apiService.getScheduleResult(scheduleId) },
+        request(block = { ApiServiceProvider.apiService.getScheduleResult(scheduleId) },
             success = {
                 scheduleResultMutable.value = it
             },
             error = { e ->
                 showToast(e.errorMsg)
             },
-            isShowDialog = true)
+            isShowLoading = true)
 }

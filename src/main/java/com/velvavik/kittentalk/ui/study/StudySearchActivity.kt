@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import util.hideKeyboard
+import app.util.hideKeyboard
 import com.drake.brv.utils.linear
 import com.gyf.immersionbar.ImmersionBar
 import com.velvavik.kittentalk.App
@@ -41,7 +41,7 @@ class StudySearchActivity(
     override fun createObserver() {
         // Each new schedule replaces the unit list and re-runs the filter, so the current keyword
         // applies to fresh data.
-        App.viewModel.homeScheduleLiveData.c(this, Observer { schedule ->
+        App.viewModel.homeScheduleLiveData.observeSticky(this, Observer { schedule ->
 
             val oldList = studyAdapter.models?.filterIsInstance<UnitData>()
 
@@ -63,11 +63,11 @@ class StudySearchActivity(
             applyFilter()
         })
         mViewModel.planInfoLiveData.observe(this, Observer {
-            planInfoPopup?.n()
+            planInfoPopup?.dismiss()
 
             // Each plan-info result replaces the stored popup reference.
             planInfoPopup = PlanInfoPopup.create(this, it)
-            planInfoPopup?.H()
+            planInfoPopup?.show()
         })
 
         mViewModel.startScheduleLiveData.observe(this, Observer { pair ->
@@ -76,7 +76,7 @@ class StudySearchActivity(
 
             // A blocked schedule shows only the VIP limit popup and opens neither study nor chat.
             if (schedule.need_block) {
-                StudyVipLimitPopup.show(this, schedule.vip_block_detail.text)
+                StudyVipLimitPopup.showScheduleLimit(this, schedule.vip_block_detail.text)
             } else {
                 // A plan already in progress resumes at its first unfinished stage: words, then
                 // sentences, then chat.
@@ -112,7 +112,7 @@ class StudySearchActivity(
         // change.
         mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyboard(this)
+                hideKeyboard()
                 true
             } else false
         }
@@ -199,7 +199,7 @@ class StudySearchActivity(
             }
         }
 
-        studyAdapter.updateItems(filteredItems)
+        studyAdapter.models = filteredItems
         updateState()
 
         if (keyword.isNotBlank()) {
@@ -209,12 +209,12 @@ class StudySearchActivity(
 
                 // The keyword is read after the delay. Since any edit cancels this job, it equals
                 // the latest input.
-                App.viewModel.reportEvent(
+                App.viewModel.eventReport(
                     Events.SEARCH_INPUT,
                     mapOf("value" to keyword)
                 )
 
-                App.viewModel.reportEvent(
+                App.viewModel.eventReport(
                     Events.SEARCH_RESULT_PAGE
                 )
             }
@@ -267,7 +267,7 @@ class StudySearchActivity(
             },
 
             {
-                App.viewModel.reportEvent(
+                App.viewModel.eventReport(
                     Events.SEARCH_BEGIN_PLAN_CLICK
                 )
                 startPlan(it)

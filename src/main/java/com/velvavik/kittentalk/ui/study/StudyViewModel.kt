@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui.study
 import androidx.lifecycle.viewModelScope
 import app.error.ErrorMapper
 import app.network.ApiServiceProvider
-import app.util.StringLogger
+import app.util.StringLogger.logInfo
 import com.kunminx.architecture.domain.message.MutableResult
 import com.kunminx.architecture.domain.message.Result
 import com.velvavik.kittentalk.App
@@ -88,7 +88,7 @@ class StudyViewModel: BaseViewModel() {
         // matchedWords at the same time.
         cancelMatchJobs()
         matchJob = viewModelScope.launch {
-            StringLogger.instance.logInfo("startMatch____${inputString}", "33333")
+            "startMatch____${inputString}".logInfo("33333")
             val inputList = WordMatcher.splitWords(inputString)
 
             val inputCompoundWords = WordMatcher.buildCompoundWords(inputList)
@@ -109,7 +109,7 @@ class StudyViewModel: BaseViewModel() {
                     for (input in inputCompoundWords) {
                         if (WordMatcher.isMatch(token, input)) {
                             matchSingleSuccess = true
-                            StringLogger.instance.logInfo("target:${token},input:$input","match_success")
+                            "target:${token},input:$input".logInfo("match_success")
                             break
                         }
                     }
@@ -153,13 +153,13 @@ class StudyViewModel: BaseViewModel() {
         }
     }
 
-    private fun checkAndStartMatchResult() {
+    fun checkAndStartMatchResult() {
         if (matchedWords.size * 4 >= allWords.size * 3) {
             startMatchResultJob()
         }
     }
 
-    private fun cancelMatchResultJob() {
+    fun cancelMatchResultJob() {
         matchResultJob?.cancel()
     }
 
@@ -200,12 +200,12 @@ class StudyViewModel: BaseViewModel() {
             return
         }
         request(
-            call = { ApiServiceProvider.apiService.getNoteVoiceUrl(NoteVoiceUrlReq(text,phonetic.type)) },
-            onSubscribe = {
-                UrlCache.removeUrl(key,it.voice_url)
+            block = { ApiServiceProvider.apiService.getNoteVoiceUrl(NoteVoiceUrlReq(text,phonetic.type)) },
+            success = {
+                UrlCache.putUrl(key,it.voice_url)
                 voiceUrlData.setValue(Pair(it.voice_url,phonetic))
             },
-            onError = { e ->
+            error = { e ->
                 showToast(e.errorMsg)
             }
         )
@@ -213,14 +213,14 @@ class StudyViewModel: BaseViewModel() {
 
     fun getScheduleQuestion(scheduleId: Long,type: String) {
         request(
-            call = { ApiServiceProvider.apiService.getQuestionList(scheduleId,type) },
-            onSubscribe = {
+            block = { ApiServiceProvider.apiService.getQuestionList(scheduleId,type) },
+            success = {
                 questionListData.setValue(it)
             },
-            onError = { e ->
+            error = { e ->
                 showToast(e.errorMsg)
             },
-            showLoad = true
+            isShowLoading = true
         )
     }
 
@@ -232,12 +232,12 @@ class StudyViewModel: BaseViewModel() {
             return
         }
         request(
-            call = { ApiServiceProvider.apiService.getQuestionVoiceSlowUrl(questionId) },
-            onSubscribe = {
-                UrlCache.removeUrl(text,it.voice_url)
+            block = { ApiServiceProvider.apiService.getQuestionVoiceSlowUrl(questionId) },
+            success = {
+                UrlCache.putUrl(text,it.voice_url)
                 slowVoiceData.setValue(it.voice_url)
             },
-            onError = { e ->
+            error = { e ->
                 showToast(e.errorMsg)
             }
         )
@@ -245,29 +245,29 @@ class StudyViewModel: BaseViewModel() {
 
     fun noteOperate(req: NoteOperateReq) {
         request(
-            call = { ApiServiceProvider.apiService.operatePracticeRecord(req) },
-            onSubscribe = {
+            block = { ApiServiceProvider.apiService.operatePracticeRecord(req) },
+            success = {
                 noteOperateData.setValue(req)
 
             },
-            onError = { e ->
+            error = { e ->
                 showToast(e.errorMsg)
             },
-            showLoad = true
+            isShowLoading = true
         )
     }
 
     fun completeQuestion(req: CompleteQuestionReq) {
         request(
-            call = { ApiServiceProvider.apiService.completeQuestionList(req) },
-            onSubscribe = {
+            block = { ApiServiceProvider.apiService.completeQuestionList(req) },
+            success = {
                 completeData.setValue(it)
                 App.viewModel.getHomeStudyData(false)
             },
-            onError = {
+            error = {
                 showToast(it.errorMsg)
             },
-            showLoad = true
+            isShowLoading = true
         )
     }
 

@@ -28,7 +28,7 @@ class StudyVipLimitPopup(
         // popupImplView is inflated from getImplLayoutId(), so the binding must match
         // popup_study_vip_limit.
         PopupStudyVipLimitBinding.bind(popupImplView).apply {
-            descText.text = desc
+            tvDesc.text = desc
             // Dismiss first, then open the purchase screen; the invite link below uses the same
             // order.
             beVipLayout.setDebounceClickListener { _ ->
@@ -65,9 +65,9 @@ class StudyVipLimitPopup(
          */
         fun create(context: Context, title: String, desc: String, pageBackgroundColor: Int, showInvite: Boolean): StudyVipLimitPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .k(pageBackgroundColor)
-                .g(true)
+                .isViewMode(true)
+                .navigationBarColor(pageBackgroundColor)
+                .isDestroyOnDismiss(true)
                 .asCustom(StudyVipLimitPopup(context, title, desc, showInvite)) as StudyVipLimitPopup
         }
 

@@ -32,7 +32,7 @@ class WordsResultPopup(
     /**
      * Every key code is reported as unhandled, including a null event.
      */
-    override fun G(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun processKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
         // Key events are not handled by this popup
         return false
     }
@@ -44,10 +44,10 @@ class WordsResultPopup(
     companion object {
         fun create(context: Context, nextAction: () -> Unit): WordsResultPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .d(false)
-                .j(true)
-                .c(false)
+                .isViewMode(true)
+                .dismissOnTouchOutside(false)
+                .moveUpToKeyboard(true)
+                .dismissOnBackPressed(false)
                 .asCustom(WordsResultPopup(context, nextAction)) as WordsResultPopup
         }
     }
