@@ -448,7 +448,7 @@ class StudyActivity(override val vmClass: KClass<StudyViewModel> = StudyViewMode
             (any as? QuestionData)?.let {
                 // Every item with the same text is updated, so duplicates stay in sync.
                 if (it.text == op.content) {
-                    it.inNote = inNote
+                    it.isInNote = inNote
                     studyAdapter.notifyItemChanged(idx, "NOTIFY_NOTE_STATUS")
                 }
             }
