@@ -83,7 +83,7 @@ class HomeStudyFragment(
             SessionManager.userFlow.collect { u -> if (u != null) updateUserInfo(u) }
         }
         mViewModel.vipActivityLiveData.observe(viewLifecycleOwner) {
-            showAward(it)
+            it?.let { showAward(it) }
         }
         App.viewModel.homeNeedScrollCurrentPlanLiveData.observe(viewLifecycleOwner) {
             handleNeedScroll(it)
@@ -92,10 +92,10 @@ class HomeStudyFragment(
             onScheduleLoaded(it)
         }
         mViewModel.planInfoLiveData.observe(viewLifecycleOwner) {
-            showPlanInfo(it)
+            it?.let { showPlanInfo(it) }
         }
         mViewModel.startScheduleLiveData.observe(viewLifecycleOwner) { pair ->
-            onStartScheduleResult(pair)
+            pair?.let { onStartScheduleResult(it) }
         }
     }
 

@@ -264,7 +264,7 @@ class StudyAdapter(
                         // A tap on a fill word that is already shown does nothing. Otherwise any
                         // earlier timer for this span is cancelled, so an old hide cannot cut a
                         // new reveal short.
-                        if (!wordSpan.isDrawTextOnMaskingLayer) {
+                        if (!wordSpan.isDrawTextOnMaskingLayer()) {
                             spanJobs[wordSpan]?.cancel()
                             val job = lifecycleScope.launch {
                                 wordSpan.setIsDrawTextOnMaskingLayer(true)
