@@ -37,8 +37,9 @@ class NoteDeletePopup(context: Context, private val deleteAction: () -> Unit) : 
     }
 
     /**
-     * Both branches set rotation and margins explicitly, so values from a previous isShowUpToTarget() result
-     * never carry over. The 3dp margin sits on the same side as the flipped background.
+     * Both branches set rotation and margins explicitly, so values from a previous
+     * isShowUpToTarget() result never carry over. The 3dp margin sits on the same side as the
+     * flipped background.
      */
     override fun doAttach() {
         super.doAttach()
@@ -60,8 +61,8 @@ class NoteDeletePopup(context: Context, private val deleteAction: () -> Unit) : 
     }
 
     override fun getPopupAnimator(): PopupAnimator {
-        // This uses the same isShowUpToTarget() check as doAttach(), so the slide direction matches the background
-        // orientation.
+        // This uses the same isShowUpToTarget() check as doAttach(), so the slide direction matches
+        // the background orientation.
         return if (isShowUpToTarget()) { // 来自底部
             TranslateAlphaAnimator(
                     popupContentView,
