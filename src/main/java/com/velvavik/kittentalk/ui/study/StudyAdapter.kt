@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.util.ClickDebouncer
 import app.util.ImageLoader
-import app.util.TextViewHelper
+import app.util.TextViewHelper.whenLaidOut
 import com.drake.brv.BindingAdapter
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.QuestionData
@@ -301,7 +301,7 @@ class StudyAdapter(
         textView.text = spannable
         // The text size is chosen only after layout. At 6 or more the line limit is lifted and
         // text drops to 22f; below that it is capped at 6 lines at 28f.
-        TextViewHelper.whenLaidOut(textView) { layoutOrder ->
+        textView.whenLaidOut { layoutOrder ->
             if (layoutOrder >= 6) {
                 textView.maxLines = Int.MAX_VALUE
                 textView.textSize = 22f
