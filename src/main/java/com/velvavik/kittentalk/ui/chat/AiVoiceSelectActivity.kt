@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 import app.util.ClickDebouncer
 import app.util.DimenUtils
 import app.util.ImageLoader
-import util.setGridLayoutManager
+import app.util.setGridLayoutManager
 
 class AiVoiceSelectActivity(
     override val vmClass: KClass<EmptyViewModel> = EmptyViewModel::class
@@ -60,12 +60,12 @@ class AiVoiceSelectActivity(
                     // otherwise.
                     binding.ivVoice.setImageResource(if (option.voice_data_url == playingUrl) R.drawable.ic_scene_voice_playing_yes else R.drawable.ic_scene_voice_playing_no)
                     with(ClickDebouncer) {
-                        binding.ivVoice.setDebounceOnClick {
+                        binding.ivVoice.setDebounceClickListener {
                             // layoutPosition is read at tap time, so the playback callbacks
                             // refresh this row.
                             playVoice(option.voice_data_url, layoutPosition)
                         }
-                        binding.voiceLayout.setDebounceOnClick {
+                        binding.voiceLayout.setDebounceClickListener {
                             // The choice goes back through the shared view model rather than an
                             // activity result.
                             App.viewModel.aiVoiceSelectLiveData.value = option
@@ -94,7 +94,7 @@ class AiVoiceSelectActivity(
         if (voicePlayer == null) {
             voicePlayer = VoicePlayer(this)
         }
-        voicePlayer?.play(url, object : VoicePlayer.PlayListener {
+        voicePlayer?.playUrl(url, object : VoicePlayer.PlayListener {
             override fun onStart() {
                 playingUrl = url
                 mBinding.voiceRecycler.bindingAdapter.notifyItemChanged(position, "playing_yes")
@@ -116,6 +116,6 @@ class AiVoiceSelectActivity(
     override fun onPause() {
         super.onPause()
         // Playback stops when the screen leaves the foreground; onDestroy releases the player.
-        voicePlayer?.pause()
+        voicePlayer?.stopAndReset()
     }
 }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.databinding.PopupAskTutuBinding
-import v2.d
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 @SuppressLint("ViewConstructor")
 class AskTutuPopup(context: Context, private val sureAction: () -> Unit) : BottomPopupView(context) {
@@ -21,12 +21,12 @@ class AskTutuPopup(context: Context, private val sureAction: () -> Unit) : Botto
             sureAction: () -> Unit
         ): AskTutuPopup {
             return XPopup.Builder(context)
-                .i(true)
-                .g(true)
-                .k(context.getColor(R.color.c_F6F5F2))
-                .d(false)
-                .n(DismissCallback(dismissDiscard))
-                .a(AskTutuPopup(context, sureAction)) as AskTutuPopup
+                .isViewMode(true)
+                .isDestroyOnDismiss(true)
+                .navigationBarColor(context.getColor(R.color.c_F6F5F2))
+                .dismissOnTouchOutside(false)
+                .setPopupCallback(DismissCallback(dismissDiscard))
+                .asCustom(AskTutuPopup(context, sureAction)) as AskTutuPopup
         }
     }
 
@@ -41,8 +41,10 @@ class AskTutuPopup(context: Context, private val sureAction: () -> Unit) : Botto
         super.onCreate()
         _binding = PopupAskTutuBinding.bind(popupImplView)
         binding?.apply {
-            ClickDebouncer.setDebounceClickListener(ivSure) { v -> onSureClicked(v) }
-            ClickDebouncer.setDebounceClickListener(ivClose) { v -> onCloseClicked(v) }
+            with(ClickDebouncer) {
+                ivSure.setDebounceClickListener { v -> onSureClicked(v) }
+                ivClose.setDebounceClickListener { v -> onCloseClicked(v) }
+            }
         }
     }
 
@@ -78,12 +80,12 @@ class AskTutuPopup(context: Context, private val sureAction: () -> Unit) : Botto
         binding?.waveLineView?.release()
     }
 
-    class DismissCallback(private val dismissDiscard: () -> Unit) : d() {
+    class DismissCallback(private val dismissDiscard: () -> Unit) : SimpleCallback() {
         /**
          * dismissDiscard runs after the superclass handling of this callback.
          */
-        override fun g(popupView: BasePopupView) {
-            super.g(popupView)
+        override fun onDismiss(popupView: BasePopupView) {
+            super.onDismiss(popupView)
             dismissDiscard()
         }
     }

@@ -56,7 +56,7 @@ import app.util.DimenUtils
 import app.util.StringHelper
 import app.util.TextViewHelper
 import app.util.ToastHelper
-import util.toJson2
+import app.util.toJson2
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
@@ -64,63 +64,63 @@ import kotlin.reflect.KClass
 class ChatActivity(
     override val vmClass:KClass<ChatViewModel> = ChatViewModel::class
 ):BaseActivity<ActivityChatBinding,ChatViewModel>(),VoiceRecorder.RecordListener{
-    private var scheduleId:Long = 0
-    private var isScene = false
-    private var isOnlyMessage = false
+    var scheduleId:Long = 0
+    var isScene = false
+    var isOnlyMessage = false
     private var planId:String = ""
-    private var sceneId:String = ""
+    var sceneId:String = ""
     private var sceneData: SceneItemData? = null
     private var isTutuMode = false
     private var allTasksComplete = false
     private var allTaskDone = false
     private var readyToFinish = false
-    private var userTaskTipsDisplay:Boolean
+    var userTaskTipsDisplay:Boolean
     private var currentTaskIndex = -1
     private val finishGuard = AtomicBoolean(false)
-    private val chatAdapter by lazy {
+    val chatAdapter by lazy {
         ChatAdapter(
-            onVoiceClick = { chatData,url->
+            playVoice = { chatData,url->
                 playChatVoice(chatData,url)
                 reportPlayClick()
             },
-            onVoiceStop = {chatData->
-                voicePlayer?.stop()
+            stopVoice = {chatData->
+                voicePlayer?.stopAndReset()
                 updatePlayingUrl(null)
             },
-            onTrans = { chatData,text->
+            transContent = { chatData,text->
                 mViewModel.transContent(chatData,text)
             },
-            onWord = { text->
-                mViewModel.transWords(StringHelper.removeNonEnglish(text))
+            transWords = { text->
+                mViewModel.transWords(with(StringHelper) { text.removeNonEnglish() })
             },
-            onNote = { item,content,remove->
+            noteChange = { item,content,remove->
                 mViewModel.noteOperation(item,NoteOperateReq(content,if (remove) "del" else "add","sentences"))
-                App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_NOTE_CLICK else Events.CHAT_PLAN_NOTE_CLICK,reportExtra)
+                App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_NOTE_CLICK else Events.CHAT_PLAN_NOTE_CLICK,reportExtra)
             },
-            onResend = { chatData->
+            retrySendMessage = { chatData->
                 resendMessage(chatData)
             },
-            onCorrectAction = {
-                App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_CORRECTION_CLICK else Events.CHAT_PLAN_CORRECTION_CLICK,reportExtra)
+            correctionClick = {
+                App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_CORRECTION_CLICK else Events.CHAT_PLAN_CORRECTION_CLICK,reportExtra)
             },
-            onTranslateAction = {
-                App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_TRANS_CLICK else Events.CHAT_PLAN_TRANS_CLICK,reportExtra)
+            showTransReport = {
+                App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_TRANS_CLICK else Events.CHAT_PLAN_TRANS_CLICK,reportExtra)
             },
-            onShowText ={
-                App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_SHOW_TEXT_CLICK else Events.CHAT_PLAN_SHOW_TEXT_CLICK,reportExtra)
+            showVoiceTextReport ={
+                App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_SHOW_TEXT_CLICK else Events.CHAT_PLAN_SHOW_TEXT_CLICK,reportExtra)
             }
         )
     }
     private var voicePlayer: VoicePlayer?=null
     private var playingUrl: String? = null
     private var playingTag: PhoneTic? = null
-    private var settingPopup: ChatSettingPopup? = null
+    var settingPopup: ChatSettingPopup? = null
     private var askTutuPopup:AskTutuPopup?=null
     private var dictPopup: DictTranslatePopup? = null
     private var chatInfo: ChatInfo?=null
     private var practiceInfo: ChatPracticeInfo? =null
     private var taskCompleteJob: Job? = null
-    private var latestMessageId = ""
+    var latestMessageId = ""
 
     override fun getNavigationBarColor(): Int? {
         return R.color.c_F6F5F2
@@ -128,7 +128,7 @@ class ChatActivity(
     private val chatSetting get() = SessionManager.userFlow.value?.chat_practice_preference
     private val messageReq = ChatMessageReq()
     private val chatStartData by lazy { ChatStartData() }
-    private val chatLoadingItem by lazy { ChatLoading("") }
+    val chatLoadingItem by lazy { ChatLoading("") }
     private val taskCompleteIcon by lazy { AppCompatResources.getDrawable(this,
         R.drawable.ic_task_complete)?.apply { setBounds(0,0,DimenUtils.getDp2px(14),DimenUtils.getDp2px(14)) } }
 
@@ -165,7 +165,7 @@ class ChatActivity(
                     if (!allTasksComplete) {
                         showAnswerLoading()
                         mViewModel.chatAskAnswer(isScene, scheduleId, sceneId)
-                        App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_ASK_ANSWER_CLICK else Events.CHAT_PLAN_ASK_ANSWER_CLICK,reportExtra)
+                        App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_ASK_ANSWER_CLICK else Events.CHAT_PLAN_ASK_ANSWER_CLICK,reportExtra)
                     }
                 }
                 ivAnswerClose.setDebounceClickListener { hideAnswerPanel() }
@@ -207,11 +207,11 @@ class ChatActivity(
         hideForOnlyMessage()
         loadHistory()
 
-        App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_PAGE else Events.CHAT_PLAN_PAGE)
+        App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_PAGE else Events.CHAT_PLAN_PAGE)
     }
 
     override fun createObserver() {
-        WebSocketManager.setReconnectListener {
+        WebSocketManager.reconnectListener = {
             val params = StringBuilder()
             params.append("latest_message_id=$latestMessageId")
             params.append("&")
@@ -232,8 +232,8 @@ class ChatActivity(
         }
 
         lifecycleScope.launch {
-            WebSocketManager.socketFlow.collect{ result ->
-                result.onSuccess { json ->
+            WebSocketManager.getSocketFlow().collect{ result ->
+                result?.let { json ->
                     val socketMsg = GsonHolder.getSingletonGson().fromJson(json, ChatSocketMsg::class.java)
                     when(socketMsg.type){
                         "chat_ack" -> {
@@ -264,8 +264,8 @@ class ChatActivity(
         mViewModel.messageLiveData.observe(this){ response ->
             val chatPractice = response.second
             val isMore = response.first
-            mBinding.refreshLayout.w()
-            mBinding.refreshLayout.K(chatPractice.has_more)
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.setEnableRefresh(chatPractice.has_more)
             if(latestMessageId.isBlank() && !isMore){
                 latestMessageId =  chatPractice.message_list.firstOrNull()?.message_id ?: ""
             }
@@ -345,7 +345,7 @@ class ChatActivity(
         }else if (chatData is ChatMessageData){
             val voiceData = chatData.chat_data.chat_info_list[0].voice_data
             voiceData.translate_text = translateText
-            voiceData.showTrans = true
+            voiceData.isShowTrans = true
             val position = chatAdapter.models?.indexOf(chatData) ?: -1
             if (position >= 0){
                 chatAdapter.notifyItemChanged(position, "NOTIFY_CHAT_SHOW_TRANS")
@@ -364,13 +364,12 @@ class ChatActivity(
                 chatAdapter.notifyItemChanged(position, "NOTIFY_CHAT_NOTE_STATUS")
             }
         }else if (item is DictTranslatePopup){
-            dictPopup?.updateNoteStatus(isAdd,reqData.content)
+            dictPopup?.updateInNoteState(isAdd,reqData.content)
         }
-        ToastHelper.showToastOnActivity(
-            this,
+        with(ToastHelper) { showToastOnActivity(
             getString(if (isAdd) R.string.note_add_success else R.string.note_delete_success),
             ToastType.SUCCESS
-        )
+        ) }
     }
 
     fun onVoiceUploaded(uploadRsp: ChatVoiceUploadRsp, itTutu: Boolean) {
@@ -388,10 +387,10 @@ class ChatActivity(
             val chatInfoList = listOf(ChatInfo("voice", voiceData))
             val groupChatData = ChatData(
                 free_talk_scene_id = sceneId,
-                schedule_id = scheduleId,
+                plan_schedule_id = scheduleId,
                 chat_type = "group",
-                role = "user",
-                npc_id = npcId,
+                send_from = "user",
+                reply_to = npcId,
                 chat_info_list = chatInfoList,
             )
             val currentTime = System.currentTimeMillis()
@@ -402,16 +401,16 @@ class ChatActivity(
             WebSocketManager.sendMessage(chatData.toJson2())
             messageSendTimeOut(chatData)
             if (uploadRsp.need_correction){
-                App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_CORRECTION_DISPLAY else Events.CHAT_PLAN_CORRECTION_DISPLAY,reportExtra)
+                App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_CORRECTION_DISPLAY else Events.CHAT_PLAN_CORRECTION_DISPLAY,reportExtra)
             }
         }
     }
 
     fun showDictPopup(pair: Pair<*, *>) {
-        val popup = DictTranslatePopup.create(this,pair.first as String,pair.second as TranslateInfo, onNoteClick = { info ->
+        val popup = DictTranslatePopup.create(this,pair.first as String,pair.second as TranslateInfo, operateAction = { info ->
             val operation = if (info.already_in_practice_record) "del" else "add"
             mViewModel.noteOperation(dictPopup,NoteOperateReq(pair.first as String,operation,"words"))
-        }, getVoiceUrl = { content,phoneTic ->
+        }, voicePlayAction = { content,phoneTic ->
             mViewModel.getNoteVoiceUrl(content,phoneTic)
         })
         dictPopup = popup
@@ -424,7 +423,7 @@ class ChatActivity(
         VoiceRecorder.cancel()
         VoiceRecorder.releaseRecorder()
         VoiceRecorder.clearListener()
-        WebSocketManager.setReconnectListener(null)
+        WebSocketManager.reconnectListener = null
         mBinding.waveLineView.release()
     }
 
@@ -447,7 +446,7 @@ class ChatActivity(
                     groupVoiceNormal.isVisible = true
                 }
                 waveLineView.stopAnim()
-                askTutuPopup?.onRecordEnd()
+                askTutuPopup?.stopWave()
             }
         }
 
@@ -455,7 +454,7 @@ class ChatActivity(
 
     override fun onPause() {
         super.onPause()
-        voicePlayer?.stop()
+        voicePlayer?.stopAndReset()
     }
 
     override fun onStartRecord() {
@@ -472,15 +471,15 @@ class ChatActivity(
 
     override fun dbChange(db: Float) {
         mBinding.waveLineView.setDbProportion(db)
-        askTutuPopup?.setDbProportion(db)
+        askTutuPopup?.updateDbProportion(db)
     }
 
     fun initRecycler(){
         mBinding.apply {
             (chatRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             chatRecycler.linear().adapter = chatAdapter
-            chatAdapter.setOnlyMessage(isOnlyMessage)
-            refreshLayout.O { loadPreviousMessages() }
+            chatAdapter.showSplitLine = isOnlyMessage
+            refreshLayout.setOnRefreshListener { loadPreviousMessages() }
         }
     }
 
@@ -583,13 +582,13 @@ class ChatActivity(
             override fun onStart() {
                 updatePlayingUrl(url)
                 playingTag = tag
-                dictPopup?.updatePlayingTic(playingTag)
+                dictPopup?.updatePlayingTag(playingTag)
             }
 
             override fun onComplete() {
                 updatePlayingUrl(null)
                 playingTag = null
-                dictPopup?.updatePlayingTic(null)
+                dictPopup?.updatePlayingTag(null)
             }
         })
     }
@@ -598,19 +597,19 @@ class ChatActivity(
         if (!VoiceRecorder.isRecording()){
             if (voicePlayer == null) voicePlayer = VoicePlayer(this)
             VoiceRecorder.cancel()
-            voicePlayer?.play(audioUrl,listener)
+            voicePlayer?.playUrl(audioUrl,listener)
         }
     }
 
     fun updatePlayingUrl(url: String?) {
         playingUrl = url
-        chatAdapter.setPlayingUrl(url)
+        chatAdapter.playingUrl = url
     }
 
     fun toggleVoicePlay() {
         mBinding.apply {
             if (ivAnswerVoice.isSelected) {
-                voicePlayer?.stop()
+                voicePlayer?.stopAndReset()
                 updatePlayingUrl(null)
             } else {
                 chatInfo?.let { chat ->
@@ -633,14 +632,14 @@ class ChatActivity(
 
     fun applyClickableText(textView: TextView, content: String, underLineColor:Int) {
         val spannable = SpannableString(content)
-        "".toRegex().findAll(content).forEach { match ->
+        "[a-zA-Z]+".toRegex().findAll(content).forEach { match ->
             val start = match.range.first
             val end = match.range.last + 1
             val word = content.substring(start, end)
             spannable.setSpan(CustomChatSpan(underLineColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(
                 ClickNoRepeatSpan {
-                    mViewModel.transWords(StringHelper.removeNonEnglish(word))
+                    mViewModel.transWords(with(StringHelper) { word.removeNonEnglish() })
                 }, start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -700,7 +699,7 @@ class ChatActivity(
             tvAskAnswer.isEnabled = true
             if (playingUrl == chatInfo?.voice_data?.voice_url
             ) {
-                voicePlayer?.stop()
+                voicePlayer?.stopAndReset()
                 updatePlayingUrl(null)
             }
         }
@@ -720,14 +719,14 @@ class ChatActivity(
                 isTutuMode = true
                 VoiceRecorder.cancel()
                 startRecord()
-                askTutuPopup = AskTutuPopup.create(this, onComplete = {
+                askTutuPopup = AskTutuPopup.create(this, dismissDiscard = {
                     VoiceRecorder.cancel()
-                }, onConfirm = {
+                }, sureAction = {
                     VoiceRecorder.stop()
                 })
                 askTutuPopup?.show()
             }
-            App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_ASK_TUTU_CLICK else Events.CHAT_PLAN_ASK_TUTU_CLICK,reportExtra)
+            App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_ASK_TUTU_CLICK else Events.CHAT_PLAN_ASK_TUTU_CLICK,reportExtra)
         }
 
     }
@@ -742,23 +741,23 @@ class ChatActivity(
         if (settingPopup == null) {
             val isScene = isScene
             val IsUserCreatedScene = sceneData?.isUserCreate ?: false
-            settingPopup = ChatSettingPopup.create(this, isScene,IsUserCreatedScene, onUpdatePrefs = {
+            settingPopup = ChatSettingPopup.create(this, isScene,IsUserCreatedScene, updateAction = {
                 mViewModel.updateChatSetting(it)
-            }, onEndChat = {
+            }, encChatAction = {
                 val endChatTitle = getString(R.string.chat_exit_title)
                 val endChatTips = getString(R.string.chat_exit_tips)
                 CommonPopup.create(this,endChatTitle,endChatTips, rightAction = {
                     mViewModel.endChat(scheduleId)
                 }).show()
-            }, onResetScene = {
-                CommonPopup.create(this,"","", "", rightText = "", rightAction = {
+            }, resetAction = {
+                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
                     mViewModel.resetScene(sceneId)
-                    App.viewModel.reportEvent(Events.CHAT_FREE_TALK_RESET_SUCCESS,reportExtra)
+                    App.viewModel.eventReport(Events.CHAT_FREE_TALK_RESET_SUCCESS,reportExtra)
                 }).show()
-            }, onDeleteScene = {
-                CommonPopup.create(this,"","", "", rightText = "", rightAction = {
+            }, deleteAction = {
+                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
                     mViewModel.deleteScene(sceneId)
-                    App.viewModel.reportEvent(Events.CHAT_FREE_TALK_DELETE_SUCCESS,reportExtra)
+                    App.viewModel.eventReport(Events.CHAT_FREE_TALK_DELETE_SUCCESS,reportExtra)
                 }).show()
             })
         }
@@ -788,7 +787,7 @@ class ChatActivity(
     fun updateTaskTips(){
         if (isScene) return
         mBinding.apply {
-            if (userTaskTipsDisplay){
+            if (userTaskTipsDisplay && currentTaskIndex in currentTaskList.indices){
                 val currentTask = currentTaskList[currentTaskIndex]
                 val tipsStr = StringBuilder()
                 currentTask.tips.forEach { tipsInfo ->
@@ -836,13 +835,13 @@ class ChatActivity(
             }else{
                 tvTaskName.text = task.description
             }
-            TextViewHelper.executeWhenLaidOut(tvTaskName){ lineCount ->
+            with(TextViewHelper) { tvTaskName.whenLaidOut{ lineCount ->
                 if (lineCount>=2){
                     tvTaskName.textSize = 15f
                 }else{
                     tvTaskName.textSize = 16f
                 }
-            }
+            } }
             updateTaskTips()
         }
     }
@@ -862,12 +861,12 @@ class ChatActivity(
     }
 
     fun startRecord() {
-        voicePlayer?.stop()
+        voicePlayer?.stopAndReset()
         VoiceRecorder.start2(this)
     }
 
     fun reportPlayClick() {
-        App.viewModel.reportEvent(if (isScene) Events.CHAT_FREE_TALK_PLAY_CLICK else Events.CHAT_PLAN_PLAY_CLICK,reportExtra)
+        App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_PLAY_CLICK else Events.CHAT_PLAN_PLAY_CLICK,reportExtra)
     }
 
     fun showLoadingItem(role:String) {

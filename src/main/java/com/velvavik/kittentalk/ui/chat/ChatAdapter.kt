@@ -204,11 +204,11 @@ class ChatAdapter(
                         if (messageData.isTeacher) {
                             //老师
                             bing.ivHead.setImageResource(R.drawable.ic_new_user_setup_tutu)
-                            bing.contentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
+                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
                         } else {
                             //npc
                             bing.ivHead.loadImage(npcDetail?.npc_avatar)
-                            bing.contentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
+                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
                         }
 
                         // Plain text rows get no voice menu, note button or translation, and they
@@ -387,7 +387,7 @@ class ChatAdapter(
                     val bing = getBindingOrNull<AdapterChatItemLoadingRightBinding>()
                     if (bing != null) {
                         bing.ivHead.loadImage(SessionManager.userFlow.value?.user_avatar ?: "")
-                        bing.loadingView.setColors(
+                        bing.chatLoadingView.setColors(
                             listOf(
                                 context.getColor(R.color.white),
                                 context.getColor(R.color.c_65_ffffff),
@@ -405,12 +405,12 @@ class ChatAdapter(
                         // role uses the NPC's.
                         if (chatLoading.role == "tutu") {
                             bing.ivHead.setImageResource(R.drawable.ic_new_user_setup_tutu)
-                            bing.contentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
+                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
                         } else {
                             bing.ivHead.loadImage(npcDetail?.npc_avatar ?: "")
-                            bing.contentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
+                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
                         }
-                        bing.loadingView.setColors(
+                        bing.chatLoadingView.setColors(
                             listOf(
                                 context.getColor(R.color.black),
                                 context.getColor(R.color.c_65_000000),

@@ -9,7 +9,7 @@ import json.GsonHolder
 
 class ChatMessageCollector(private val activity: ChatActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        if(activity.ignoreMessages) {
+        if(activity.isOnlyMessage) {
             return
         }
         // Malformed JSON is logged and dropped, so nothing below runs for it.
@@ -23,32 +23,32 @@ class ChatMessageCollector(private val activity: ChatActivity) : FlowCollector<S
             when(chatMessageData.message_type) {
                 "chat" -> {
                     // 如果聊天id不一致，不处理该消息
-                    if (activity.isFreeTalk) {
-                        if (chatMessageData.chat_data.free_talk_scene_id != activity.freeTalkSceneId) {
+                    if (activity.isScene) {
+                        if (chatMessageData.chat_data.free_talk_scene_id != activity.sceneId) {
                             // This return leaves emit entirely, so a message for another scene or
-                            // schedule changes no state, including lastMessageId.
+                            // schedule changes no state, including latestMessageId.
                             return
                         }
                     } else {
-                        if (chatMessageData.chat_data.plan_schedule_id != activity.planScheduleId) {
+                        if (chatMessageData.chat_data.plan_schedule_id != activity.scheduleId) {
                             return
                         }
                     }
 
                     // Duplicates are matched by timestamp, not message_id, and are dropped before
-                    // lastMessageId is updated.
+                    // latestMessageId is updated.
                     val isIdIncluded = activity.chatAdapter.models?.find {
                         it is ChatMessageData && it.timestamp == chatMessageData.timestamp
                     }
                     if (isIdIncluded != null) return
 
-                    activity.lastMessageId = chatMessageData.message_id
-                    activity.removeChatLoading()
+                    activity.latestMessageId = chatMessageData.message_id
+                    activity.removeLoadingItem()
                     // Only the first entry is read; an empty list throws here.
                     val chatInfo = chatMessageData.chat_data.chat_info_list[0] as ChatInfo
                     when(chatInfo.type) {
                         "voice" -> {
-                            activity.playVoiceMessage(chatMessageData, chatInfo.voice_data.voice_url)
+                            activity.playChatVoice(chatMessageData, chatInfo.voice_data.voice_url)
                         }
                     }
 
@@ -56,22 +56,22 @@ class ChatMessageCollector(private val activity: ChatActivity) : FlowCollector<S
                     activity.scrollToBottom()
                 }
                 "chat_block" -> {
-                    activity.lastMessageId = chatMessageData.message_id
+                    activity.latestMessageId = chatMessageData.message_id
                     // Any other block reason only records the message id and leaves the loading
                     // item in place.
                     if(chatMessageData.chat_block?.block_reason == "vip_block") {
-                        activity.removeChatLoading()
-                        StudyVipLimitPopup.show(activity, chatMessageData.chat_block.vip_block_detail.text)
+                        activity.removeLoadingItem()
+                        StudyVipLimitPopup.showChatLimit(activity, chatMessageData.chat_block.vip_block_detail.text)
                     }
                 }
                 "user_message_ack" -> {
-                    activity.lastMessageId = chatMessageData.message_id
+                    activity.latestMessageId = chatMessageData.message_id
                     chatMessageData.user_message_ack?.also {
-                        activity.onMessageAck(it)
+                        activity.updateChatSendAck(it)
                     }
                 }
                 "reset_free_talk_scene" -> {
-                    activity.lastMessageId = chatMessageData.message_id
+                    activity.latestMessageId = chatMessageData.message_id
                     activity.chatLoadingItem.role = "npc"
                     // The loading item is appended after the reset message with role "npc".
                     activity.chatAdapter.addModels(listOf(chatMessageData, activity.chatLoadingItem))
@@ -79,9 +79,9 @@ class ChatMessageCollector(private val activity: ChatActivity) : FlowCollector<S
                 }
                 "teaching_task" -> {
                     // 如果聊天id不一致，不处理该消息
-                    if (chatMessageData.teaching_task?.action == "task_finished" && chatMessageData.teaching_task.plan_schedule_id == activity.planScheduleId) {
-                        activity.lastMessageId = chatMessageData.message_id
-                        activity.finishTasks(chatMessageData.teaching_task.finished_task_id_list, false)
+                    if (chatMessageData.teaching_task?.action == "task_finished" && chatMessageData.teaching_task.plan_schedule_id == activity.scheduleId) {
+                        activity.latestMessageId = chatMessageData.message_id
+                        activity.updateTaskCompletion(chatMessageData.teaching_task.finished_task_id_list, false)
                     }
                 }
             }

@@ -39,7 +39,7 @@ class ChatSceneAdapter(
 
                 R.layout.adapter_chat_scene_create -> {
                     val binding = getBindingOrNull<AdapterChatSceneCreateBinding>()
-                    binding?.createLayout?.setDebounceClickListener {
+                    binding?.container?.setDebounceClickListener {
                         createAction.invoke()
                     }
                 }

@@ -123,7 +123,7 @@ class ChatSettingPopup(
         ): ChatSettingPopup {
             // Builds the popup through XPopup.Builder with the given flags and callbacks.
             return XPopup.Builder(context)
-                .i(true)
+                .isViewMode(true)
                 .asCustom(
                     ChatSettingPopup(
                         context,

@@ -98,7 +98,7 @@ class ChatViewModel : BaseViewModel() {
     fun transWords(content: String) {
         // Content with any Chinese characters, or blank content, returns before the cancel below,
         // so a rejected call leaves an earlier lookup running.
-        if (StringHelper.containsChinese(content)) {
+        if (with(StringHelper) { content.containsChinese() }) {
             return
         }
         if (content.isBlank()) {
@@ -112,8 +112,8 @@ class ChatViewModel : BaseViewModel() {
                 showLoading()
                 mutableTransWords.setValue(
                     Pair(
-                        content, ApiServiceProvider.getApiService()
-                            .translate(TransReq(content)).unwrapResponse()
+                        content, ApiServiceProvider.apiService
+                            .translateDict(TransReq(content)).unwrapResponse()
                     )
                 )
                 hideLoading()
@@ -121,7 +121,7 @@ class ChatViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     hideLoading()
                     e.printStackTrace()
-                    showToast(ErrorMapper.toAppException(e).errorMsg)
+                    showToast(ErrorMapper.instance.toAppException(e).errorMsg)
                 }
             }
         }
@@ -146,7 +146,7 @@ class ChatViewModel : BaseViewModel() {
                 mutableMessage.setValue(
                     Pair(
                         isLoadMore,
-                        ApiServiceProvider.getApiService().getChatHistoryMessageList(req)
+                        ApiServiceProvider.apiService.getChatHistoryMessageList(req)
                             .unwrapResponse()
                     )
                 )
@@ -155,9 +155,9 @@ class ChatViewModel : BaseViewModel() {
                 // follows.
                 if (isNeedStart) {
                     if (isScene) {
-                        ApiServiceProvider.getApiService().startSceneChat(mapOf("free_talk_scene_id" to sceneId))
+                        ApiServiceProvider.apiService.enterChatWindow(mapOf("free_talk_scene_id" to sceneId))
                     } else {
-                        ApiServiceProvider.getApiService().startChat(scheduleId)
+                        ApiServiceProvider.apiService.beginChat(scheduleId)
                     }
                 }
             } catch (e: Exception) {
@@ -187,7 +187,7 @@ class ChatViewModel : BaseViewModel() {
                 mutableAskAnswer.setValue(
                     Pair(
                         true,
-                        ApiServiceProvider.getApiService().chatAskAnswer(apiInfo).unwrapResponse()
+                        ApiServiceProvider.apiService.getReplyHint(apiInfo).unwrapResponse()
                     )
                 )
             } catch (e: Exception) {
@@ -196,7 +196,7 @@ class ChatViewModel : BaseViewModel() {
                     // the flag alone tells them the outcome.
                     mutableAskAnswer.setValue(Pair(false, null))
                     e.printStackTrace()
-                    showToast(ErrorMapper.toAppException(e).errorMsg)
+                    showToast(ErrorMapper.instance.toAppException(e).errorMsg)
                 }
             }
         }
@@ -209,22 +209,22 @@ class ChatViewModel : BaseViewModel() {
     fun updateChatSetting(req: UpdateUserInfoReq) {
         // On success this refreshes the shared user info through App's view model, and nothing is
         // published here.
-        request({ ApiServiceProvider.getApiService().updateUserInfo(req) }, success = {
-            App.getViewModel().getUserInfo()
-        }, fail = {
+        request({ ApiServiceProvider.apiService.updateUserInfo(req) }, success = {
+            App.viewModel.getUserInfo()
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     /**
      * chat请求翻译
      */
     fun transContent(data: Any, content: String) {
-        request({ ApiServiceProvider.getApiService().translate(TransReq(content)) }, success = {
+        request({ ApiServiceProvider.apiService.translateDict(TransReq(content)) }, success = {
             mutableTrans.setValue(Pair(data, it.content))
-        }, fail = {
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     /**
@@ -233,22 +233,22 @@ class ChatViewModel : BaseViewModel() {
     fun noteOperation(data: Any?, req: NoteOperateReq) {
         // On success the original req is echoed back instead of the response, together with the
         // caller's data.
-        request({ ApiServiceProvider.getApiService().noteOperate(req) }, success = {
+        request({ ApiServiceProvider.apiService.operatePracticeRecord(req) }, success = {
             mutableNoteOperate.setValue(Pair(data, req))
-        }, fail = {
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     /**
      * 结束chat
      */
     fun endChat(scheduleId: Long) {
-        request({ ApiServiceProvider.getApiService().endChat(scheduleId) }, success = {
+        request({ ApiServiceProvider.apiService.endChatPractice(scheduleId) }, success = {
             mutableEndChat.setValue(it)
-        }, fail = {
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     /**
@@ -256,11 +256,11 @@ class ChatViewModel : BaseViewModel() {
      */
     fun resetScene(sceneId: String) {
         // sceneResultLiveData gets false for a reset, and deleteScene sends true.
-        request({ ApiServiceProvider.getApiService().resetScene(sceneId) }, success = {
+        request({ ApiServiceProvider.apiService.resetFreeTalkScene(sceneId) }, success = {
             mutableSceneResult.setValue(false)
-        }, fail = {
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     /**
@@ -269,12 +269,12 @@ class ChatViewModel : BaseViewModel() {
     fun deleteScene(sceneId: String) {
         // A delete also pushes the response to the home scene list refresh, so that list can
         // update.
-        request({ ApiServiceProvider.getApiService().deleteScene(sceneId) }, success = {
+        request({ ApiServiceProvider.apiService.deleteFreeTalkScene(sceneId) }, success = {
             mutableSceneResult.setValue(true)
-            App.getViewModel().getHomeSceneListRefreshLiveDta().setValue(it)
-        }, fail = {
+            App.viewModel.homeSceneListRefreshLiveDta.setValue(it)
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     /**
@@ -285,15 +285,15 @@ class ChatViewModel : BaseViewModel() {
         // which upload finished. No loading indicator is shown.
         request({
             if (isAskTutu) {
-                ApiServiceProvider.getApiService().uploadAskVoice(req)
+                ApiServiceProvider.apiService.voiceRecognition(req)
             } else {
-                ApiServiceProvider.getApiService().uploadChatVoice(req)
+                ApiServiceProvider.apiService.voiceRecognitionWithCorrection(req)
             }
         }, success = {
             mutableChatVoiceUpload.setValue(Pair(it, isAskTutu))
-        }, fail = {
+        }, error = {
             showToast(it.errorMsg)
-        }, showLoading = false)
+        }, isShowLoading = false)
     }
 
     /**
@@ -308,12 +308,12 @@ class ChatViewModel : BaseViewModel() {
         // at once, with no request and no loading shown.
         if (url.isNullOrEmpty()) {
             request({
-                ApiServiceProvider.getApiService()
+                ApiServiceProvider.apiService
                     .getNoteVoiceUrl(NoteVoiceUrlReq(text, phonetic.type))
             }, success = {
-                UrlCache.removeUrl(key, it.voice_url)
+                UrlCache.putUrl(key, it.voice_url)
                 mutableVoiceUrl.setValue(Pair(it.voice_url, phonetic))
-            }, fail = {
+            }, error = {
                 showToast(it.errorMsg)
             })
         } else {

@@ -18,7 +18,7 @@ import com.velvavik.kittentalk.databinding.FragmentHomeChatBinding
 import com.velvavik.kittentalk.ui.MainViewModel
 import app.util.DimenUtils
 import app.util.ToastHelper
-import util.toJson2
+import app.util.toJson2
 import kotlin.reflect.KClass
 
 class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewModel::class) :  BaseFragment<FragmentHomeChatBinding,MainViewModel>() {
@@ -44,7 +44,7 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
     private var sceneLoaded = false
     override fun createObserver() {
         mViewModel.sceneListLiveData.observe(viewLifecycleOwner) {
-            mBinding.smartRefresh.w()
+            mBinding.smartRefresh.finishRefresh()
             val list = it as List<SceneItemData>
             // Clearing first keeps a repeated load from appending duplicates. The top item and the
             // create item then always sit at positions 0 and 1, ahead of the loaded scenes.
@@ -52,14 +52,14 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
             scenes.add(sceneTopData)
             scenes.add(sceneCreateData)
             scenes.addAll(list)
-            sceneAdapter.I(scenes)
+            sceneAdapter.models = scenes
         }
         App.viewModel.sceneCreateLiveData.observe(viewLifecycleOwner) {
-            ToastHelper.instance.showToastOnFragment(
-                this@HomeChatFragment, getString(R.string.scene_create_success),
+            with(ToastHelper) { this@HomeChatFragment.showToastOnFragment(
+                getString(R.string.scene_create_success),
                 ToastType.SUCCESS
-            )
-            mBinding.smartRefresh.p()
+            ) }
+            mBinding.smartRefresh.autoRefresh()
         }
         App.viewModel.homeSceneListRefreshLiveDta.observe(viewLifecycleOwner) {
             // A refresh requested through the shared view model reloads with false, the same flag
@@ -72,7 +72,7 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
         initRecycler()
     }
     override fun getTitleBarView(): View? {
-        return mBinding.titleView
+        return mBinding.tvTabChatTitle
     }
     override fun onResume() {
         super.onResume()
@@ -84,7 +84,7 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
         }
     }
     fun initRecycler() {
-        mBinding.smartRefresh.O {
+        mBinding.smartRefresh.setOnRefreshListener {
             mViewModel.getSceneList(false)
         }
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
@@ -127,7 +127,7 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
 
     private fun openSceneCreate() {
         startActivity(Intent(activity, SceneCreateActivity::class.java))
-        App.viewModel.reportEvent(Events.FREE_CHAT_TAB_CREATE_CLICK)
+        App.viewModel.eventReport(Events.FREE_CHAT_TAB_CREATE_CLICK)
     }
 
 
@@ -144,14 +144,14 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
         // item reports the TUTU event with no parameters.
         sceneItemData?.apply {
             if (isUserCreate) {
-                App.viewModel.reportEvent(Events.FREE_CHAT_TAB_SCENE_CLICK,
+                App.viewModel.eventReport(Events.FREE_CHAT_TAB_SCENE_CLICK,
                     mapOf ("scene_id" to scene_id))
             } else {
-                App.viewModel.reportEvent(Events.FREE_CHAT_TAB_ADMIN_CLICK,
+                App.viewModel.eventReport(Events.FREE_CHAT_TAB_ADMIN_CLICK,
                     mapOf ("scene_id" to scene_id))
             }
         } ?: run {
-            App.viewModel.reportEvent(Events.FREE_CHAT_TAB_TUTU_CLICK)
+            App.viewModel.eventReport(Events.FREE_CHAT_TAB_TUTU_CLICK)
         }
 
     }

@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
  * arguments, as Android requires.
  */
 class SceneCreateActivity(
-    private val vmClass: KClass<SceneViewModel> = SceneViewModel::class
+    override val vmClass: KClass<SceneViewModel> = SceneViewModel::class
 ) : BaseActivity<ActivitySceneCreateBinding, SceneViewModel>() {
 
     private var selectedVoice: VoiceOption? = null
@@ -46,16 +46,16 @@ class SceneCreateActivity(
         ConfigCache.sceneConfigFlow.value?.avatar_options?.random()?.let {
             showEmoji(it.avatar_url)
         }
-        App.viewModel.reportEvent(Events.SCENE_CREATE_PAGE)
+        App.viewModel.eventReport(Events.SCENE_CREATE_PAGE)
     }
 
     override fun initListener() {
         mBinding.tvSure.setDebounceClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             submitScene()
         }
         mBinding.aiVoiceLayout.setDebounceClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
             val intent = Intent(this, AiVoiceSelectActivity::class.java)
             // The current choice goes to the picker as the starting value. The result comes back
             // through App.viewModel.aiVoiceSelectLiveData rather than an activity result.
@@ -63,8 +63,8 @@ class SceneCreateActivity(
             startActivity(intent)
         }
         mBinding.emojiLayout.setDebounceClickListener {
-            hideKeyboard(this)
-            emojiSelectPopup.H()
+            hideKeyboard()
+            emojiSelectPopup.show()
         }
 
         val binding = mBinding
@@ -153,13 +153,9 @@ class SceneCreateActivity(
             // Publishes the created scene app-wide before finishing, so a screen that stays open
             // can react to it.
             App.viewModel.sceneCreateLiveData.value = it
-            App.viewModel.reportEvent(Events.SCENE_CREATE_SUCCESS)
+            App.viewModel.eventReport(Events.SCENE_CREATE_SUCCESS)
             finish()
         }
-    }
-
-    override fun getVmClass(): KClass<SceneViewModel> {
-        return vmClass
     }
 
     /**
@@ -171,26 +167,26 @@ class SceneCreateActivity(
         val binding = mBinding
         val sceneName = binding.etSceneName.text.toString().trim()
         if (sceneName.isBlank()) {
-            ToastHelper.showToastOnActivity(this, getString(R.string.scene_name_empty))
+            with(ToastHelper) { showToastOnActivity(getString(R.string.scene_name_empty)) }
             return
         }
         val aiRoleName = binding.etAiRoleName.text.toString().trim()
         if (aiRoleName.isBlank()) {
-            ToastHelper.showToastOnActivity(this, getString(R.string.scene_ai_role_name_empty))
+            with(ToastHelper) { showToastOnActivity(getString(R.string.scene_ai_role_name_empty)) }
             return
         }
 
         val meRoleName = binding.etMeRoleName.text.toString().trim()
         if (meRoleName.isBlank()) {
-            ToastHelper.showToastOnActivity(this, getString(R.string.scene_me_role_name_empty))
+            with(ToastHelper) { showToastOnActivity(getString(R.string.scene_me_role_name_empty)) }
             return
         }
         if (selectedVoice == null) {
-            ToastHelper.showToastOnActivity(this, getString(R.string.scene_ai_voice_empty))
+            with(ToastHelper) { showToastOnActivity(getString(R.string.scene_ai_voice_empty)) }
             return
         }
         if (emojiUrl.isEmpty()) {
-            ToastHelper.showToastOnActivity(this, getString(R.string.scene_emoji_empty))
+            with(ToastHelper) { showToastOnActivity(getString(R.string.scene_emoji_empty)) }
             return
         }
         mViewModel.createScene(
@@ -211,7 +207,7 @@ class SceneCreateActivity(
      */
     private fun showEmoji(url: String) {
         emojiUrl = url
-        ImageLoader.loadImage(mBinding.ivSceneEmoji, url)
+        with(ImageLoader) { mBinding.ivSceneEmoji.loadImage(url) }
     }
 
     private fun refreshVoiceName() {

@@ -10,16 +10,16 @@ class UserInfoCollector(private val activity: ChatActivity) : FlowCollector<User
     override suspend fun emit(value: UserInfo?) {
         // Null emissions are ignored and leave the screen unchanged.
         value?.also { userInfo->
-            activity.chatSettingPopup?.updateUserInfo(userInfo)
+            activity.settingPopup?.applyPreference(userInfo)
             // Tips visibility is refreshed only when the preference actually changes.
             if(activity.userTaskTipsDisplay != userInfo.chat_practice_preference.user_task_tips_display) {
                 activity.userTaskTipsDisplay = userInfo.chat_practice_preference.user_task_tips_display
-                activity.updateTaskTipsVisibility()
+                activity.updateTaskTips()
             }
             val binding = activity.mBinding as ActivityChatBinding
             // The remaining free-talk count shows only in free talk for users without an active
             // VIP; otherwise it is hidden.
-            if(activity.isFreeTalk && !userInfo.vip_active) {
+            if(activity.isScene && !userInfo.vip_active) {
                 binding.tvChatCount.visibility = View.VISIBLE
                 binding.tvChatCount.text = activity.getString(R.string.chat_count, userInfo.remain_free_talk_time)
             } else {

@@ -18,8 +18,8 @@ class HeadSelectTypePopup(context: Context, private val selectType: (type: Int) 
     companion object {
         fun show(context: Context, selectType: (Int) -> Unit): HeadSelectTypePopup {
             return XPopup.Builder(context)
-                .i(true)
-                .k(-1)
+                .isViewMode(true)
+                .navigationBarColor(-1)
                 .asCustom(HeadSelectTypePopup(context, selectType)) as HeadSelectTypePopup
         }
     }
@@ -29,30 +29,30 @@ class HeadSelectTypePopup(context: Context, private val selectType: (type: Int) 
     }
 
     /**
-     * Callers receive 0 for cameraText and 1 for pictureText. Cancelling never calls selectType,
+     * Callers receive 0 for tvCamera and 1 for tvPicture. Cancelling never calls selectType,
      * so no callback means nothing was chosen.
      */
     private fun onSelectFirstType(view: View) {
-        n()
+        dismiss()
         selectType.invoke(0)
     }
 
     private fun onSelectSecondType(view: View) {
-        n()
+        dismiss()
         selectType.invoke(1)
     }
 
     private fun onCancelSelect(view: View) {
-        n()
+        dismiss()
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         val binding = PopupHeadSelectTypeBinding.bind(popupImplView)
         with(binding) {
-            cameraText.setOnClickListener { onSelectFirstType(it) }
-            pictureText.setOnClickListener { onSelectSecondType(it) }
-            cancelText.setOnClickListener { onCancelSelect(it) }
+            tvCamera.setOnClickListener { onSelectFirstType(it) }
+            tvPicture.setOnClickListener { onSelectSecondType(it) }
+            tvCancel.setOnClickListener { onCancelSelect(it) }
         }
     }
 }

@@ -40,28 +40,28 @@ class HomeMeFragment(
     }
 
     fun showInviteInputPopup() {
-        // Any popup held from an earlier tap gets n() before the reference is replaced, so this
+        // Any popup held from an earlier tap gets dismiss() before the reference is replaced, so this
         // field only ever points at the newest instance.
-        inviteInputPopup?.n()
+        inviteInputPopup?.dismiss()
 
         // The callback receives the trimmed, non-blank code; the outcome comes back later through
         // inviteResultLiveData.
         inviteInputPopup = InviteInputPopup.show(requireContext()) { mViewModel.uploadInviteCode(it) }
 
-        inviteInputPopup?.H()
+        inviteInputPopup?.show()
     }
 
     fun showInviteResultPopup(data: Pair<Boolean, String?>) {
-        // A new result is ignored while the current result popup's z() is true. A null popup
+        // A new result is ignored while the current result popup is still showing. A null popup
         // compares false, so the first result always gets through.
-        if (inviteResultPopup?.z() == true) {
+        if (inviteResultPopup?.isShow() == true) {
             return
         }
 
         // A null message becomes an empty string, so the popup is always given a non-null text.
         inviteResultPopup = InviteResultPopup.create(requireContext(), data.first, data.second ?: "")
 
-        inviteResultPopup?.H()
+        inviteResultPopup?.show()
     }
 
     override fun createObserver() {
@@ -73,6 +73,7 @@ class HomeMeFragment(
         // when both do. Example: info true and code false leaves the shadow and friend row
         // visible, with the line and input row gone.
         mViewModel.myMenuControlLiveData.observe(viewLifecycleOwner) { control ->
+            control ?: return@observe
             mBinding.inviteShadow.visibility =
                 if (control.show_invitation_info || control.show_write_invitation_code) View.VISIBLE else View.GONE
 
@@ -91,7 +92,7 @@ class HomeMeFragment(
                 if (control.show_invitation_info && control.show_write_invitation_code) View.VISIBLE else View.GONE
         }
 
-        mViewModel.inviteResultLiveData.observe(viewLifecycleOwner) { showInviteResultPopup(it) }
+        mViewModel.inviteResultLiveData.observe(viewLifecycleOwner) { showInviteResultPopup(it ?: return@observe) }
     }
 
     /**
@@ -100,9 +101,9 @@ class HomeMeFragment(
     private fun updateUserInfo(userInfo: UserInfo?) {
         userInfo?.let {
 
-            ImageLoader.loadImage(mBinding.ivUserHead, it.user_avatar)
+            with(ImageLoader) { mBinding.ivUserHead.loadImage(it.user_avatar) }
 
-            mBinding.userNameText.text = it.user_name
+            mBinding.tvUserName.text = it.user_name
 
             // Both branches set the same views to opposite states. Any view added to one branch
             // must also be set in the other, or it keeps its state from the previous user.
@@ -118,7 +119,7 @@ class HomeMeFragment(
                 // after the text is set.
                 mBinding.tvVipTime.text = getString(R.string.vip_time, it.vip_endtime)
 
-                TextViewHelper.applyGradient(mBinding.tvVipTime)
+                with(TextViewHelper) { mBinding.tvVipTime.applyGradient() }
 
                 mBinding.ivUserHead.foreground =
                     AppCompatResources.getDrawable(requireContext(), R.drawable.head_vip_force_shape)
@@ -190,7 +191,7 @@ class HomeMeFragment(
      */
     override fun onResume() {
         super.onResume()
-        StringLogger.logInfo("onResume", "111")
+        with(StringLogger) { "onResume".logInfo("111") }
         App.viewModel.getUserInfo()
 
         mViewModel.getMyMenuControl()

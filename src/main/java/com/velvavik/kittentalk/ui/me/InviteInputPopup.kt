@@ -19,15 +19,15 @@ class InviteInputPopup(
         return R.layout.popup_invite_input
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
 
         val binding: PopupInviteInputBinding = PopupInviteInputBinding.bind(popupImplView)
 
-        ClickDebouncer.setDebounceClickListener(binding.tvSubmit) {
+        with(ClickDebouncer) { binding.tvSubmit.setDebounceClickListener {
             // The code is trimmed before the blank check, so input of only spaces shows the hint
             // toast and submits nothing.
-            val inviteCode = binding.codeInput.text.toString().trim()
+            val inviteCode = binding.etCode.text.toString().trim()
 
             if (inviteCode.isBlank()) {
                 ToastHelper.showToastOnTopActivity(context.getString(R.string.invite_input_hint))
@@ -36,12 +36,12 @@ class InviteInputPopup(
             }
 
             // The code passed to submitAction is never blank and has no surrounding whitespace.
-            this.n()
+            this.dismiss()
             submitAction.invoke(inviteCode)
-        }
+        } }
 
-        binding.closeIcon.setOnClickListener {
-            this.n()
+        binding.ivClose.setOnClickListener {
+            this.dismiss()
         }
 
     }
@@ -51,11 +51,11 @@ class InviteInputPopup(
 
 
         /**
-         * exchangeAction is stored as submitAction. The caller gets the popup back and calls H()
+         * exchangeAction is stored as submitAction. The caller gets the popup back and calls show()
          * on it itself.
          */
         fun show(context: Context, exchangeAction: (code: String) -> Unit): InviteInputPopup {
-            return XPopup.Builder(context).i(true)
+            return XPopup.Builder(context).isViewMode(true)
                 .asCustom(InviteInputPopup(context, exchangeAction)) as InviteInputPopup
         }
     }

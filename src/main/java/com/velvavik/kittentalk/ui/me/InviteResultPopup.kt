@@ -27,7 +27,7 @@ class InviteResultPopup(
             isSuccess: Boolean,
             errorMsg: String
         ): InviteResultPopup = XPopup.Builder(context)
-            .i(true)
+            .isViewMode(true)
             .asCustom(InviteResultPopup(context, isSuccess, errorMsg)) as InviteResultPopup
     }
 
@@ -39,22 +39,22 @@ class InviteResultPopup(
         // popup_invite_result.
         val binding = PopupInviteResultBinding.bind(popupImplView)
         if (isSuccess) {
-            binding.resultText.text = context.getString(R.string.invite_success)
-            binding.sureText.text = context.getString(R.string.sure_)
-            binding.resultDescText.text = context.getString(R.string.invite_success_desc)
+            binding.tvResult.text = context.getString(R.string.invite_success)
+            binding.tvSure.text = context.getString(R.string.sure_)
+            binding.tvResultDesc.text = context.getString(R.string.invite_success_desc)
             binding.ivResultSuccess.visibility = VISIBLE
             binding.ivResultFail.visibility = GONE
         } else {
-            binding.resultText.text = context.getString(R.string.invite_fail)
-            binding.sureText.text = context.getString(R.string.sure_)
+            binding.tvResult.text = context.getString(R.string.invite_fail)
+            binding.tvSure.text = context.getString(R.string.sure_)
             // Only the failure branch shows errorMsg, verbatim. On success it is ignored.
-            binding.resultDescText.text = errorMsg
+            binding.tvResultDesc.text = errorMsg
             binding.ivResultSuccess.visibility = GONE
             binding.ivResultFail.visibility = VISIBLE
         }
 
-        binding.sureText.setOnClickListener {
-            n()
+        binding.tvSure.setOnClickListener {
+            dismiss()
         }
     }
 

@@ -15,11 +15,11 @@ class InviteViewModel : BaseViewModel() {
     val inviteLiveData: Result<InviteData> = mutableInviteInfo
 
     fun getInviteInfo() {
-        request({ ApiServiceProvider.getApiService().getInviteInfo() }, { it ->
+        request({ ApiServiceProvider.apiService.getInviteInfo() }, { it ->
             mutableInviteInfo.value = it
         }, {
             // A failure only toasts, leaving the last published value in place.
-            showErrorToast(it.errorMsg)
+            showToast(it.errorMsg)
         }, true)
     }
 

@@ -33,7 +33,7 @@ class PointShopActivity(
         initTitle(titleInclude, true, "")
         initRecyclerView()
         mViewModel.getPointProductList()
-        App.viewModel.reportEvent(Events.ME_POINT_PAGE)
+        App.viewModel.eventReport(Events.ME_POINT_PAGE)
     }
 
     override fun createObserver() {
@@ -41,7 +41,7 @@ class PointShopActivity(
             SessionManager.userFlow.collect {
                 // A null user skips the update, leaving the previous avatar and points on screen.
                 it?.let {
-                    ImageLoader.loadImage(mBinding.ivUserHead, it.user_avatar)
+                    with(ImageLoader) { mBinding.ivUserHead.loadImage(it.user_avatar) }
                     mBinding.tvPoint.text = it.user_points.toString()
                 }
             }
@@ -53,7 +53,7 @@ class PointShopActivity(
         mViewModel.exchangeLiveData.observe(this
         ) {
             // The emitted value is unused. Points on screen change only when userFlow emits.
-            ToastHelper.showToastOnActivity(this, getString(R.string.exchange_success))
+            with(ToastHelper) { showToastOnActivity(getString(R.string.exchange_success)) }
         }
     }
 
@@ -90,7 +90,7 @@ class PointShopActivity(
         ) {
             // The balance is checked when the user confirms, not when the popup opens.
             confirmExchange(data)
-        }.H()
+        }.show()
     }
 
     private fun confirmExchange(data: PointProductData) {
@@ -98,7 +98,7 @@ class PointShopActivity(
         // item, 99 cannot.
         val currentPoints = (SessionManager.userFlow.value?.user_points ?: 0L)
         if (currentPoints < data.point_cost) {
-            ToastHelper.showToastOnActivity(this, "积分余额不足")
+            with(ToastHelper) { showToastOnActivity("积分余额不足") }
             return
         }
         mViewModel.exchangePointProduct(data.product_id)

@@ -24,7 +24,7 @@ class PointShopViewModel:BaseViewModel() {
         }, {
             // On failure only a toast appears; productLiveData keeps whatever list it last held.
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 
     fun exchangePointProduct(productId: String) {
@@ -35,6 +35,6 @@ class PointShopViewModel:BaseViewModel() {
             _exchangeLiveData.value = it
         }, {
             showToast(it.errorMsg)
-        }, showLoading = true)
+        }, isShowLoading = true)
     }
 }

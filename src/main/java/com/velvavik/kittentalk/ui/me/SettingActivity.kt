@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import app.util.ClickDebouncer
-import util.ClipboardHelper
+import com.blankj.utilcode.util.ClipboardUtils
 import app.util.ToastHelper
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
@@ -32,12 +32,12 @@ class SettingActivity(
     }
 
     override fun getTitleBarView(): View {
-        return mBinding.titleInclude.root
+        return mBinding.titleBinding.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitle(
-            mBinding.titleInclude,
+            mBinding.titleBinding,
             true,
             getString(R.string.me_menu_setting)
         )
@@ -52,7 +52,7 @@ class SettingActivity(
         // The result arrives through versionLiveData, which is observed in createObserver.
         mViewModel.checkVersion()
 
-        App.viewModel.reportEvent(event = Events.ME_SETUP_PAGE)
+        App.viewModel.eventReport(Events.ME_SETUP_PAGE)
     }
 
     private fun updateVersionView(version: AppVersion) {
@@ -92,7 +92,7 @@ class SettingActivity(
     private fun copyUserId(view: View) {
         // When no user id is available, nothing is copied and no toast is shown.
         SessionManager.userFlow.value?.user_id?.let {
-            ClipboardHelper.copyText(this, it)
+            ClipboardUtils.copyText(it)
             with(ToastHelper) {
                 showToastOnActivity(getString(R.string.copy_success), ToastType.SUCCESS)
             }
@@ -109,11 +109,11 @@ class SettingActivity(
 
     private fun showLogoutDialog() {
         // The title is empty. Logout runs only from the confirm button.
-        CommonPopup.Factory.create(
+        CommonPopup.create(
             this, "",
             getString(R.string.login_out_tips),
-            confirmText = getString(R.string.login_out_sure),
-            onConfirmClick = {
+            rightStr = getString(R.string.login_out_sure),
+            rightAction = {
                 logoutUser()
             }
         ).show()

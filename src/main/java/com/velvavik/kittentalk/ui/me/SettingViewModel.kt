@@ -19,13 +19,13 @@ class SettingViewModel : BaseViewModel() {
 
     fun checkVersion() {
         // Runs without a loading indicator; the result reaches observers through versionLiveData.
-        request(::fetchVersion, { mutableVersion.value = it }, showLoading = false)
+        request(::fetchVersion, { mutableVersion.value = it }, isShowLoading = false)
     }
 
     private suspend fun fetchVersion() = ApiServiceProvider.apiService.checkClientVersion()
 
     fun deleteAccount() {
-        request(::fetchDeleteAccount, ::onDeleteAccountDone, showLoading = true)
+        request(::fetchDeleteAccount, ::onDeleteAccountDone, isShowLoading = true)
     }
 
     private suspend fun fetchDeleteAccount() =
@@ -34,7 +34,7 @@ class SettingViewModel : BaseViewModel() {
     /**
      * The session is cleared only on success: no error callback is passed here, unlike loginOut.
      */
-    private fun onDeleteAccountDone(it: Any) {
+    private fun onDeleteAccountDone(it: Any?) {
         SessionManager.postLogout()
     }
 
@@ -45,7 +45,7 @@ class SettingViewModel : BaseViewModel() {
 
     private suspend fun fetchLoginOut() = ApiServiceProvider.apiService.logout()
 
-    private fun onLoginOutDone(it: Any) {
+    private fun onLoginOutDone(it: Any?) {
         SessionManager.postLogout()
     }
 

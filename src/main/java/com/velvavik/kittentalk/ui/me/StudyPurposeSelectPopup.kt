@@ -90,8 +90,8 @@ class StudyPurposeSelectPopup(
         ): StudyPurposeSelectPopup {
             // The cast matches because asCustom is given a StudyPurposeSelectPopup.
             return XPopup.Builder(context)
-                .g(true)
-                .i(true).k(Color.WHITE)
+                .isDestroyOnDismiss(true)
+                .isViewMode(true).navigationBarColor(Color.WHITE)
                 .asCustom(StudyPurposeSelectPopup(context, selectPurpose)) as StudyPurposeSelectPopup
         }
     }

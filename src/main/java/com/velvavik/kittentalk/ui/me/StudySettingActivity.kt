@@ -24,8 +24,7 @@ class StudySettingActivity(
 ) : BaseActivity<ActivityStudySettingBinding, StudySettingViewModel>() {
     override fun getNavigationBarColor(): Int? = R.color.c_main_bg
 
-    override val titleBarView: View
-        get() = mBinding.titleInclude.root
+    override fun getTitleBarView(): View = mBinding.titleBinding.root
 
 
     override fun initListener() {
@@ -38,41 +37,41 @@ class StudySettingActivity(
                         UpdateUserInfoReq(study_preference = StudyPreference(study_level = value.value))
                     mViewModel.saveUserInfo(updateUserInfoReq)
                     // The event is reported whether or not the save succeeds.
-                    App.viewModel.reportEvent(
+                    App.viewModel.eventReport(
                         Events.ME_STUDY_SETUP_LEVEL,
                         mapOf(
                             "pre_level" to oldValue,
                             "level" to value.value
                         )
                     )
-                }.H()
+                }.show()
             }
             studyPurposeLayout.setOnClickListener {
-                StudyPurposeSelectPopup.show(
+                StudyPurposeSelectPopup.factory(
                     this@StudySettingActivity
                 ) { targetList, oldList ->
                     val updateUserInfoReq =
-                        UpdateUserInfoReq(study_preference = StudyPreference(study_target = targetList))
+                        UpdateUserInfoReq(study_preference = StudyPreference(study_purpose = targetList))
                     mViewModel.saveUserInfo(updateUserInfoReq)
                     // Both lists are reported as they are, including an unchanged or empty
                     // selection.
-                    App.viewModel.reportEvent(
+                    App.viewModel.eventReport(
                         Events.ME_STUDY_SETUP_TARGET,
                         mapOf(
                             "pre_targets" to oldList,
                             "targets" to targetList
                         )
                     )
-                }.H()
+                }.show()
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
-            initTitle(titleInclude, true, getString(R.string.me_menu_study_setting))
+            initTitle(titleBinding, true, getString(R.string.me_menu_study_setting))
         }
-        App.viewModel.reportEvent(Events.ME_STUDY_SETUP_PAGE)
+        App.viewModel.eventReport(Events.ME_STUDY_SETUP_PAGE)
     }
 
     override fun createObserver() {

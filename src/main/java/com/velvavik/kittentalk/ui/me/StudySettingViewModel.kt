@@ -1,6 +1,6 @@
 package com.velvavik.kittentalk.ui.me
 
-import network.apiService
+import app.network.ApiServiceProvider.apiService
 import com.kunminx.architecture.domain.message.MutableResult
 import com.kunminx.architecture.domain.message.Result
 import com.velvavik.kittentalk.App
@@ -20,7 +20,7 @@ class StudySettingViewModel : BaseViewModel() {
             App.viewModel.getUserInfo()
             mutableUpdateUserInfo.value = it
         }, { it: AppException ->
-            showError(it.errorMsg)
-        }, showLoading = true)
+            showToast(it.errorMsg)
+        }, isShowLoading = true)
     }
 }

@@ -23,10 +23,10 @@ class StudySpeakLevelSelectPopup(
     companion object {
         fun show(context: Context, selectLevel: (ConfigData, String) -> Unit) =
             XPopup.Builder(context)
-                .g(true)
-                .i(true)
-                .k(Color.WHITE)
-                .a(StudySpeakLevelSelectPopup(context, selectLevel)) as StudySpeakLevelSelectPopup
+                .isDestroyOnDismiss(true)
+                .isViewMode(true)
+                .navigationBarColor(Color.WHITE)
+                .asCustom(StudySpeakLevelSelectPopup(context, selectLevel)) as StudySpeakLevelSelectPopup
 
     }
 
@@ -41,7 +41,7 @@ class StudySpeakLevelSelectPopup(
         // user had before.
         var oldLevel: ConfigData? = null
         viewBinding.apply {
-            wheelView.typeface = TypefaceCompat.create(context, sureText.typeface, 500, false)
+            wheelView.typeface = TypefaceCompat.create(context, tvSure.typeface, 500, false)
             val appConfigData = ConfigCache.configFlow.value
             val speakLevel =
                 appConfigData?.study_level?.map(ConfigData::display_text)
@@ -55,11 +55,11 @@ class StudySpeakLevelSelectPopup(
             // indexOf gives -1 when the user has no level or the level is missing from the config.
             // max clamps this to the first item, so -1 becomes 0.
             val max = max(0, appConfigData1?.study_level?.indexOf(oldLevel) ?: 0)
-            wheelView.I(max)
-            cancelText.setOnClickListener {
+            wheelView.setDefaultPosition(max)
+            tvCancel.setOnClickListener {
                 dismiss()
             }
-            sureText.setOnClickListener {
+            tvSure.setOnClickListener {
                 val selectedText = wheelView.getCurrentItem<String>()
                 val appConfigData = ConfigCache.configFlow.value
                 // The wheel only holds text, so the selection is matched back to a config entry by

@@ -17,8 +17,7 @@ class StudyTipsActivity(
 ) : BaseActivity<ActivityStudyTipsBinding, StudyTipsViewModel>() {
     override fun getNavigationBarColor(): Int? = R.color.c_main_bg
 
-    override val titleBarView: View
-        get() = mBinding.titleInclude.root
+    override fun getTitleBarView(): View = mBinding.titleBinding.root
 
     override fun initListener() {
         mBinding.apply {
@@ -28,10 +27,10 @@ class StudyTipsActivity(
 
                     // The final lambda opens the system notification settings. The new state is
                     // read again in onResume when the user returns.
-                    CommonPopup.factory.create(this@StudyTipsActivity, "", getString(R.string.notify_open_desc), null, null, getString(R.string.notify_open_no)) {
+                    CommonPopup.create(this@StudyTipsActivity, "", getString(R.string.notify_open_desc), leftAction = null, rightStr = getString(R.string.notify_open_no)) {
                         // 跳转到系统设置页面
                         NotificationPermissions.openNotificationSettings(this@StudyTipsActivity)
-                    }.H()
+                    }.show()
                 }
             }
         }
@@ -39,9 +38,9 @@ class StudyTipsActivity(
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.apply {
-            initTitle(titleInclude, true, getString(R.string.me_menu_study_tips))
+            initTitle(titleBinding, true, getString(R.string.me_menu_study_tips))
         }
-        App.viewModel.reportEvent(Events.ME_STUDY_TIPS_PAGE)
+        App.viewModel.eventReport(Events.ME_STUDY_TIPS_PAGE)
     }
 
 
@@ -58,7 +57,7 @@ class StudyTipsActivity(
                 ivArrow.visibility = View.GONE
                 // This event fires on every resume while notifications are enabled, not only when
                 // they are first turned on.
-                App.viewModel.reportEvent(Events.ME_STUDY_TIPS_OPEN)
+                App.viewModel.eventReport(Events.ME_STUDY_TIPS_OPEN)
             } else {
                 tvNotifyOpen.text = getString(R.string.notify_open_no)
                 tvNotifyOpen.setTextColor(ContextCompat.getColor(this@StudyTipsActivity, R.color.c_main))

@@ -17,14 +17,14 @@ class SuggestActivity(
     override fun getNavigationBarColor(): Int? = R.color.c_main_bg
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleInclude = mBinding.titleInclude
+        val titleInclude = mBinding.titleBinding
         initTitle(titleInclude, true, "")
 
-        App.viewModel.reportEvent(Events.ME_SUGGEST_PAGE)
+        App.viewModel.eventReport(Events.ME_SUGGEST_PAGE)
     }
 
     override fun getTitleBarView(): View {
-        return mBinding.titleInclude.root
+        return mBinding.titleBinding.root
     }
 
     override fun initListener() {
@@ -36,7 +36,7 @@ class SuggestActivity(
         // what gets submitted.
         val preTrim = mBinding.etSuggest.text.toString().trim()
         if (preTrim.isEmpty()) {
-            ToastHelper.showToastOnActivity(this, "请输入您的意见")
+            with(ToastHelper) { showToastOnActivity("请输入您的意见") }
             return
         }
 

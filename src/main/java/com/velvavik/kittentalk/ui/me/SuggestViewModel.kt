@@ -1,6 +1,6 @@
 package com.velvavik.kittentalk.ui.me
 
-import app.network.apiService
+import app.network.ApiServiceProvider.apiService
 import com.kunminx.architecture.domain.message.MutableResult
 import com.kunminx.architecture.domain.message.Result
 import com.velvavik.kittentalk.base.BaseViewModel
@@ -17,18 +17,18 @@ class SuggestViewModel :BaseViewModel() {
     val feedbackLiveData: Result<Any> = _feedbackLiveData
 
     /**
-     * Runs only on success; failures go to showErrorToast and never reach the observer.
+     * Runs only on success; failures go to showToast and never reach the observer.
      */
     private fun postFeedbackResult(data: Any) {
         _feedbackLiveData.value = data
     }
 
     private fun onFeedbackError(e: AppException) {
-        showErrorToast(e.errorMsg)
+        showToast(e.errorMsg)
     }
 
     fun feedback(content: String) {
-        launchRequest(
+        request(
             {
                 apiService.sendFeedback(FeedbackReq(content))
             },

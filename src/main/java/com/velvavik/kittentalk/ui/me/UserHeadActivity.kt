@@ -16,7 +16,7 @@ class UserHeadActivity(
      * Its callback passes the chosen type to onHeadTypeChanged.
      */
     private val userHeadSelectTypePopup: HeadSelectTypePopup by lazy {
-        HeadSelectTypePopup.factory.create(this) { onHeadTypeChanged(it) }
+        HeadSelectTypePopup.show(this) { onHeadTypeChanged(it) }
     }
 
     override fun initListener() {
@@ -24,7 +24,7 @@ class UserHeadActivity(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val titleInclude = mBinding.titleInclude
+        val titleInclude = mBinding.titleBinding
         initTitle(titleInclude, false, getString(R.string.user_head_title))
     }
 

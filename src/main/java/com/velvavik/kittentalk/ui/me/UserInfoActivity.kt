@@ -23,7 +23,7 @@ import com.velvavik.kittentalk.util.ImageCompressEngine
 import com.velvavik.kittentalk.util.ImageEngineProvider
 import com.velvavik.kittentalk.util.MediaPermissions
 import app.util.ImageLoader
-import common.MediaUrlHelper
+import app.util.ClickDebouncer
 import app.util.ToastHelper
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
@@ -41,7 +41,7 @@ class UserInfoActivity(
      * onHeadSelectType.
      */
     private val userHeadSelectTypePopup by lazy {
-        HeadSelectTypePopup.create(this) {
+        HeadSelectTypePopup.show(this) {
             onHeadSelectType(it)
         }
     }
@@ -104,7 +104,7 @@ class UserInfoActivity(
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         result?.let {
                             if (it.isNotEmpty())
-                                mViewModel.upload(MediaUrlHelper.getUrl(it[0]))
+                                mViewModel.upload(ClickDebouncer.getUrl(it[0]))
                         }
                     }
                     override fun onCancel() {}
@@ -145,7 +145,7 @@ class UserInfoActivity(
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         result?.let {
                             if (it.isNotEmpty())
-                                mViewModel.upload(MediaUrlHelper.getUrl(it[0]))
+                                mViewModel.upload(ClickDebouncer.getUrl(it[0]))
                         }
                     }
                     override fun onCancel() {}
@@ -185,15 +185,13 @@ class UserInfoActivity(
         }
     }
 
-    override val navigationBarColor: Int?
-        get() = R.color.c_main_bg
+    override fun getNavigationBarColor(): Int? = R.color.c_main_bg
 
-    override val titleBarView: View
-        get() = mBinding.titleInclude.root
+    override fun getTitleBarView(): View = mBinding.titleBinding.root
 
     override fun initView(savedInstanceState: Bundle?) {
-        initTitle(mBinding.titleInclude, true, getString(R.string.user_info_title))
-        App.viewModel.reportEvent(Events.ME_INFO_PAGE)
+        initTitle(mBinding.titleBinding, true, getString(R.string.user_info_title))
+        App.viewModel.eventReport(Events.ME_INFO_PAGE)
     }
 
     override fun createObserver() {
@@ -227,10 +225,10 @@ class UserInfoActivity(
             }
 
             ivUserHead.setOnClickListener {
-                userHeadSelectTypePopup.showPopup()
+                userHeadSelectTypePopup.show()
             }
             ivUserHeadEdit.setOnClickListener {
-                userHeadSelectTypePopup.showPopup()
+                userHeadSelectTypePopup.show()
             }
         }
 

@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui.me
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.network.ApiServiceProvider
-import app.util.StringUtil
+import app.util.ClickDebouncer
 import com.kunminx.architecture.domain.message.MutableResult
 import com.kunminx.architecture.domain.message.Result
 import com.velvavik.kittentalk.App
@@ -29,18 +29,18 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun saveUserInfo(req: UpdateUserInfoReq) {
         request(
-            requestAction = { ApiServiceProvider.apiService.updateUserInfo(req) },
-            successAction = {
+            block = { ApiServiceProvider.apiService.updateUserInfo(req) },
+            success = {
                 App.viewModel.getUserInfo()
                 mutableUpdateUserInfo.value = it
-                App.viewModel.reportEvent(
+                App.viewModel.eventReport(
                     Events.ME_INFO_MODIFY, mapOf(
                         "user_name" to req.user_name,
                         "user_avatar" to req.user_avatar
                     )
                 )
             },
-            failAction = { showToast(it.errorMsg) },
+            error = { showToast(it.errorMsg) },
             true
         )
     }
@@ -56,7 +56,7 @@ class UserInfoViewModel : BaseViewModel() {
                 var name = file.name.trim()
                 // When isAllChinese holds, the name becomes epoch millis plus extension, e.g.
                 // "1712345678901.png".
-                if (StringUtil.isAllChinese(name)) {
+                if (ClickDebouncer.isAllChinese(name)) {
                     name = Date().time.toString() + "." + type
                 }
                 // A malformed "image/$type" yields a null media type rather than throwing.

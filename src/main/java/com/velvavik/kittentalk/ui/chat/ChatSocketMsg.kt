@@ -1,0 +1,9 @@
+package com.velvavik.kittentalk.ui.chat
+
+/**
+ * A WebSocket frame as ChatActivity reads it: the frame type and its payload, itself a JSON string.
+ */
+data class ChatSocketMsg(
+    val type: String,
+    val data: String
+)
