@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import app.util.ClickDebouncer
-import com.blankj.utilcode.util.ClipboardUtils
+import app.util.ClipboardHelper
 import app.util.ToastHelper
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
@@ -92,7 +92,7 @@ class SettingActivity(
     private fun copyUserId(view: View) {
         // When no user id is available, nothing is copied and no toast is shown.
         SessionManager.userFlow.value?.user_id?.let {
-            ClipboardUtils.copyText(it)
+            ClipboardHelper.copyText(this, it)
             with(ToastHelper) {
                 showToastOnActivity(getString(R.string.copy_success), ToastType.SUCCESS)
             }
