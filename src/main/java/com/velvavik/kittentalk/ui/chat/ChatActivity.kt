@@ -232,7 +232,7 @@ class ChatActivity(
         }
 
         lifecycleScope.launch {
-            WebSocketManager.getSocketFlow().collect{ result ->
+            WebSocketManager.socketFlow.collect{ result ->
                 result?.let { json ->
                     val socketMsg = GsonHolder.getSingletonGson().fromJson(json, ChatSocketMsg::class.java)
                     when(socketMsg.type){
