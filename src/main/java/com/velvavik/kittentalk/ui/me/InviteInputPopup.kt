@@ -36,7 +36,7 @@ class InviteInputPopup(
             }
 
             // The code passed to submitAction is never blank and has no surrounding whitespace.
-            this.dismiss()
+            this@InviteInputPopup.dismiss()
             submitAction.invoke(inviteCode)
         } }
 

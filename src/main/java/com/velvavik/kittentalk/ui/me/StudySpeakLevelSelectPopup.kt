@@ -3,7 +3,7 @@ package com.velvavik.kittentalk.ui.me
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
-import androidx.core.graphics.TypefaceCompat
+import android.graphics.Typeface
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.velvavik.kittentalk.R
@@ -41,7 +41,7 @@ class StudySpeakLevelSelectPopup(
         // user had before.
         var oldLevel: ConfigData? = null
         viewBinding.apply {
-            wheelView.typeface = TypefaceCompat.create(context, tvSure.typeface, 500, false)
+            wheelView.typeface = Typeface.create(tvSure.typeface, 500, false)
             val appConfigData = ConfigCache.configFlow.value
             val speakLevel =
                 appConfigData?.study_level?.map(ConfigData::display_text)

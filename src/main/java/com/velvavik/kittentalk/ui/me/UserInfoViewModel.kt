@@ -37,7 +37,7 @@ class UserInfoViewModel : BaseViewModel() {
                     Events.ME_INFO_MODIFY, mapOf(
                         "user_name" to req.user_name,
                         "user_avatar" to req.user_avatar
-                    )
+                    ) as Map<String, Any>
                 )
             },
             error = { showToast(it.errorMsg) },
@@ -62,7 +62,7 @@ class UserInfoViewModel : BaseViewModel() {
                 // A malformed "image/$type" yields a null media type rather than throwing.
                 val requestFile = file.asRequestBody("image/$type".toMediaTypeOrNull())
                 val body = MultipartBody.Part.createFormData("file", name, requestFile)
-                val data = ApiServiceProvider.apiService.uploadImage(body).unwrapResponse()
+                val data = ApiServiceProvider.apiService.uploadImage(body)!!.unwrapResponse()!!
                 mutableUpload.value = data
                 Log.e("uploadFile", "上传结果" + data.link)
             } catch (e: Exception) {
