@@ -80,8 +80,8 @@ class LauncherActivity : AppCompatActivity() {
 
     private fun showUpdatePopup(appVersion: AppVersion) {
         AppUpdatePopup
-            .show(this, appVersion)
-            .H()
+            .create(this, appVersion)
+            .show()
     }
 
     /**
@@ -103,17 +103,17 @@ class LauncherActivity : AppCompatActivity() {
                         App.instance.exitApp()
                     }
                 }
-                .H()
+                .show()
         } else {
             agreeAction.invoke()
         }
     }
 
     private fun initAppData() {
-        App.viewModel.prepareData()
+        App.viewModel.checkAppVersion()
         App.viewModel.getAppConfig()
         VoiceEngine.initModel(App.instance)
-        App.viewModel.initialize(App.instance)
+        App.viewModel.loadPhonetic(App.instance)
     }
 
     fun requestPermissionsThenRoute() {
@@ -124,7 +124,7 @@ class LauncherActivity : AppCompatActivity() {
 
     private fun routeAfterPermission(granted: Boolean) {
         // 检查是否有 Token，如果有则直接跳转到主页，实现自动登录
-        val token = SessionManager.getTokenInfo()
+        val token = SessionManager.tokenInfo
         val user = SessionManager.userFlow.value
 
         // Auto-login needs both a stored token and a cached user. If either is missing, the user
