@@ -101,11 +101,11 @@ abstract class JobTestBase {
         return launch(cls, intent!!)
     }
 
-    fun click(view: View) {
+    fun click(view: View?) {
         // ClickDebouncer takes one click per 300 ms on a view.
         Thread.sleep(310)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(310))
-        view.performClick()
+        view!!.performClick()
         settle()
     }
 

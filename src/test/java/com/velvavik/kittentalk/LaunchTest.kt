@@ -31,14 +31,14 @@ class LaunchTest : JobTestBase() {
     fun firstLaunchAsksForAgreementThenGoesOn() {
         grantNotifications()
         val popup = launch(LauncherActivity::class.java).window.decorView
-        assertTrue(popup.findViewById<View>(R.id.tvAgree).isShown)
-        click(popup.findViewById(R.id.tvProtocolUser))
+        assertTrue(popup.findViewById<View>(R.id.tvAgree)!!.isShown)
+        click(popup.findViewById<View>(R.id.tvProtocolUser))
         assertEquals("https://app.example/privacy/user_agreement", started(ProtocolWebActivity::class.java)?.getStringExtra("extra_web_url"))
-        click(popup.findViewById(R.id.tvProtocolPrivacy))
+        click(popup.findViewById<View>(R.id.tvProtocolPrivacy))
         assertEquals("https://app.example/privacy/privacy_policy", started(ProtocolWebActivity::class.java)?.getStringExtra("extra_web_url"))
         assertEquals("", JPushInterface.getRegistrationID(app))
 
-        click(popup.findViewById(R.id.tvAgree))
+        click(popup.findViewById<View>(R.id.tvAgree))
         assertTrue(MMKV.defaultMMKV().getBoolean("CACHE_AGREE_PROTOCOL", false))
         assertTrue(JPushInterface.getRegistrationID(app).isNotEmpty())
         assertNotNull(started(LoginActivity::class.java))
@@ -51,7 +51,7 @@ class LaunchTest : JobTestBase() {
     @Test
     fun disagreeExitsTheApp() {
         val popup = launch(LauncherActivity::class.java).window.decorView
-        assertTrue(exits { click(popup.findViewById(R.id.tvDisagree)) })
+        assertTrue(exits { click(popup.findViewById<View>(R.id.tvDisagree)) })
         assertFalse(MMKV.defaultMMKV().getBoolean("CACHE_AGREE_PROTOCOL", false))
     }
 
@@ -84,7 +84,7 @@ class LaunchTest : JobTestBase() {
         agreed()
         grantNotifications()
         val launcher = launch(LauncherActivity::class.java)
-        assertTrue(launcher.window.decorView.findViewById<View>(R.id.tvMustDesc).isShown)
+        assertTrue(launcher.window.decorView.findViewById<View>(R.id.tvMustDesc)!!.isShown)
         assertTrue(textsOnScreen().contains("KittenTalk 2.0.0"))
         assertNull(started(LoginActivity::class.java))
     }

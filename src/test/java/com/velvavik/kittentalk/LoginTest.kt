@@ -1,5 +1,6 @@
 package com.velvavik.kittentalk
 
+import android.view.View
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -30,16 +31,16 @@ class LoginTest : JobTestBase() {
     @Test
     fun phoneLoginTakesElevenDigitsAndTheSentCode() {
         val screen = launch(PhoneLoginActivity::class.java)
-        val phone = screen.findViewById<EditText>(R.id.etPhone)
+        val phone = screen.findViewById<EditText>(R.id.etPhone)!!
         phone.setText("1380000")
-        click(screen.findViewById(R.id.tvSendCode))
+        click(screen.findViewById<View>(R.id.tvSendCode))
         assertTrue(textsOnScreen().contains(app.getString(R.string.phone_error)))
         assertNull(backend.smsCode("1380000"))
 
         phone.setText("13800000005")
-        click(screen.findViewById(R.id.tvSendCode))
+        click(screen.findViewById<View>(R.id.tvSendCode))
         val code = backend.smsCode("13800000005")!!
-        val codeView = screen.findViewById<VerificationView>(R.id.verificationView)
+        val codeView = screen.findViewById<VerificationView>(R.id.verificationView)!!
         val input = (0 until codeView.childCount).map { codeView.getChildAt(it) }.filterIsInstance<EditText>().single()
         input.setText(if (code == "000000") "111111" else "000000")
         settle()
@@ -57,8 +58,8 @@ class LoginTest : JobTestBase() {
     @Test
     fun oneClickAnswersAsAPhoneWithoutTheService() {
         val screen = launch(LoginActivity::class.java)
-        click(screen.findViewById(R.id.ivCheck))
-        click(screen.findViewById(R.id.tvOneClickLogin))
+        click(screen.findViewById<View>(R.id.ivCheck))
+        click(screen.findViewById<View>(R.id.tvOneClickLogin))
         assertTrue(textsOnScreen().contains("一键登录失败"))
         assertEquals(0, logins())
     }

@@ -1,5 +1,6 @@
 package com.velvavik.kittentalk
 
+import android.view.View
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.login.NewUserSetupActivity
 import com.velvavik.kittentalk.ui.login.NewUserWelcomeActivity
@@ -16,17 +17,17 @@ class OnboardingTest : JobTestBase() {
         val user = signIn("13800000008")
         App.viewModel.getAppConfig()
         settle()
-        click(launch(NewUserWelcomeActivity::class.java).findViewById(R.id.tvStart))
+        click(launch(NewUserWelcomeActivity::class.java).findViewById<View>(R.id.tvStart))
         val setup = follow(NewUserSetupActivity::class.java)
         assertTrue(textsOnScreen().containsAll(listOf("Travel", "Work", "Exams")))
         tap(setup.window.decorView, "Work")
-        click(setup.findViewById(R.id.tvNext))
+        click(setup.findViewById<View>(R.id.tvNext))
         tap(setup.window.decorView, "Intermediate")
-        click(setup.findViewById(R.id.tvNext))
+        click(setup.findViewById<View>(R.id.tvNext))
         assertEquals("intermediate", user.studyLevel.asJsonObject.get("value").asString)
         assertEquals("work", user.studyPurpose.single().asJsonObject.get("value").asString)
 
-        click(setup.findViewById(R.id.tvStart))
+        click(setup.findViewById<View>(R.id.tvStart))
         assertNotNull(started(MainActivity::class.java)?.getStringExtra("EXTRA_SCHEDULE_ID"))
     }
 }
