@@ -2,7 +2,9 @@ package com.velvavik.kittentalk
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +48,15 @@ fun settle(backend: FakeBackend = TestBackend.server) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Creates the manifest's content providers, as Android does when the app's process starts and Robolectric does not (utilcode's sets the library up there). */
+fun startProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+}
+
 /** The texts shown in every window of the app: activities, popups over them, toasts. */
 fun textsOnScreen(): List<String> = WindowManagerGlobal.getInstance().viewRootNames
     .mapNotNull { WindowManagerGlobal.getInstance().getRootView(it) }.flatMap { texts(it) }
@@ -66,6 +77,7 @@ abstract class JobTestBase {
 
     @Before
     fun noSession() {
+        startProviders()
         backend.newestVersion = "1.0.0"
         backend.oldestSupportedVersion = "1.0.0"
         SessionManager.clearToken()

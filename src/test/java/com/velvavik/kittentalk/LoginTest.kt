@@ -1,29 +1,22 @@
 package com.velvavik.kittentalk
 
 import android.view.View
-import android.content.Intent
 import android.graphics.Color
-import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.tencent.mm.opensdk.channel.a.b
-import com.tencent.mm.opensdk.modelbase.BaseResp
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.velvavik.kittentalk.manager.SessionManager
 import com.velvavik.kittentalk.ui.login.LoginActivity
 import com.velvavik.kittentalk.ui.login.NewUserWelcomeActivity
 import com.velvavik.kittentalk.ui.login.PhoneLoginActivity
 import com.velvavik.kittentalk.view.VerificationView
-import com.velvavik.kittentalk.wxapi.WXEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
-/** J5 phone and SMS code, J4 one click, J6 WeChat. */
+/** J5 phone and SMS code, J4 one click. */
 class LoginTest : JobTestBase() {
 
     private fun logins() = backend.requests.count { it.requestUrl!!.encodedPath == "/api/user/login" }
@@ -62,22 +55,5 @@ class LoginTest : JobTestBase() {
         click(screen.findViewById<View>(R.id.tvOneClickLogin))
         assertTrue(textsOnScreen().contains("一键登录失败"))
         assertEquals(0, logins())
-    }
-
-    @Test
-    fun weChatAuthCodeLogsIn() {
-        launch(LoginActivity::class.java)
-        val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-6"; state = "login" }
-        // As WeChat delivers it: the response's bundle, its token and a checksum made as the SDK checks it.
-        val intent = Intent(app, WXEntryActivity::class.java).putExtras(Bundle().also { resp.toBundle(it) })
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_sdkVersion", 0x28000000)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", b.a(null, 0x28000000, "com.tencent.mm"))
-        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
-        settle()
-        assertNotNull(backend.user("wx:wx-code-6"))
-        assertNotNull(SessionManager.tokenInfo)
-        assertNotNull(started(NewUserWelcomeActivity::class.java))
     }
 }

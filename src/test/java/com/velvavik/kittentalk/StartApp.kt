@@ -22,6 +22,7 @@ class StartApp {
     @Test
     fun start() {
         println("Backend: ${TestBackend.server.baseUrl}")
+        startProviders()
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         settle()
         println("Texts on screen:")
