@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.network.ApiServiceProvider
 import app.network.ApiServiceProvider.apiService
 import com.tencent.mmkv.MMKV
 import com.velvavik.kittentalk.backend.FakeBackend
@@ -28,11 +29,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The backend replacement, one per test JVM, so that the app's service (built once) talks to it. */
+/**
+ * The backend replacement, one per sandbox. The app's service reads `kittentalk.base.url` once: it is
+ * pointed here, read, and the setting put back for other tests' sandboxes.
+ */
 object TestBackend {
-    val server = FakeBackend().also { System.setProperty("kittentalk.base.url", it.start()) }
+    val server = FakeBackend().also {
+        val before = System.getProperty("kittentalk.base.url")
+        System.setProperty("kittentalk.base.url", it.start())
+        ApiServiceProvider.baseUrl
+        if (before == null) System.clearProperty("kittentalk.base.url") else System.setProperty("kittentalk.base.url", before)
+    }
 }
 
 /** Idles the main looper while the app's background threads finish: until the backend has had no new request for half a second. */
@@ -70,6 +80,7 @@ fun texts(view: View): List<String> = when {
 
 /** Base of the job tests: screens are launched as the app starts them, against [TestBackend]. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class JobTestBase {
     val app get() = RuntimeEnvironment.getApplication()
     val backend get() = TestBackend.server
