@@ -1,0 +1,53 @@
+package com.velvavik.kittentalk
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiServiceProvider.apiService
+import com.drake.brv.BindingAdapter
+import com.velvavik.kittentalk.data.NoteData
+import com.velvavik.kittentalk.data.request.NoteOperateReq
+import com.velvavik.kittentalk.databinding.AdapterNoteItemWordsBinding
+import com.velvavik.kittentalk.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** J20 notes: three tabs listing the notes by type, a note's audio plays, delete through the popup. */
+class NotesTest : Jobs3Base() {
+
+    private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.noteRecycler)!!.also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+
+    private fun notes(tab: Fragment) = (list(tab).adapter as BindingAdapter).models.orEmpty().map { (it as NoteData).word_info.text }
+
+    @Test
+    fun notesListPlayAndDelete() {
+        val user = signIn("13800000301")
+        runBlocking {
+            apiService.operatePracticeRecord(NoteOperateReq("apple", "add", "words"))
+            apiService.operatePracticeRecord(NoteOperateReq("I like apples.", "add", "sentences"))
+        }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        val main = launch(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabNoteLayout))
+        val home = main.supportFragmentManager.findFragmentByTag("HomeNoteFragment")!!
+        val tab = { i: Int -> home.childFragmentManager.findFragmentByTag("f$i")!! }
+        assertEquals(listOf("I like apples.", "apple"), notes(tab(0)))
+        tap(home.requireView(), app.getString(R.string.note_tab_sentences))
+        assertEquals(listOf("I like apples."), notes(tab(2)))
+        tap(home.requireView(), app.getString(R.string.note_tab_words))
+        assertEquals(listOf("apple"), notes(tab(1)))
+
+        val row = list(tab(1)).findViewHolderForAdapterPosition(0)!!.itemView
+        click(row.findViewById<View>(R.id.ivNormalVoice))
+        assertTrue(backend.requests.any { it.requestUrl!!.encodedPath == "/api/chat/text_to_voice" })
+
+        AdapterNoteItemWordsBinding.bind(row).layout.performLongClick()
+        settle()
+        tap(main.window.decorView.rootView, "Delete")
+        assertEquals(listOf("I like apples."), user.notes.map { it.content })
+        assertEquals(emptyList<String>(), notes(tab(1)))
+    }
+}
