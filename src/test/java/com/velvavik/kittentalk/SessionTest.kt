@@ -40,4 +40,11 @@ class SessionTest : JobTestBase() {
         assertTrue(textsOnScreen().contains(app.getString(R.string.login_error)))
         assertNull(SessionManager.tokenInfo)
     }
+
+    /** The logout branch (10001/10003) still hands the caller the server's answer. */
+    @Test
+    fun notLoggedInRequestGetsTheServersRefusal() {
+        val rsp = runBlocking { apiService.getUserInfo() }
+        assertEquals(10001, rsp.status_code)
+    }
 }

@@ -981,9 +981,9 @@ class FakeBackend {
         refreshTokens[refreshToken] = refresh
         return JsonObject().apply {
             addProperty("access_token", accessToken)
-            addProperty("access_token_expire_at", access.expireAt)
+            addProperty("access_token_expire_at", access.expireAt / 1000)
             addProperty("refresh_token", refreshToken)
-            addProperty("refresh_token_expire_at", refresh.expireAt)
+            addProperty("refresh_token_expire_at", refresh.expireAt / 1000)
         }
     }
 

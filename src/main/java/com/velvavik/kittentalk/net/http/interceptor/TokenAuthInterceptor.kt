@@ -94,6 +94,7 @@ class TokenAuthInterceptor(private val tokenRefreshManager: TokenRefreshManager)
                     .build()
             }
         }
-        return response
+        // After a logout the caller still reads the body, which was consumed above.
+        return response.newBuilder().body(bodyString.toResponseBody(response.body!!.contentType())).build()
     }
 }
