@@ -1,0 +1,21 @@
+package com.velvavik.kittentalk
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.liulishuo.okdownload.OkDownloadProvider
+
+/** What the manifest's utilcode and OkDownload providers do when the app starts (Robolectric starts no provider here). */
+fun startProviders(app: Application) {
+    Utils.init(app)
+    OkDownloadProvider.context = app
+}
+
+/** The row of this list, laid out in full, whose [id] text is [text]. */
+fun RecyclerView.row(id: Int, text: String): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 20000)
+    return (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(id)?.text == text }
+}
