@@ -18,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 /** J10 a lesson: questions, their audio, spoken answers scored by WordMatcher, the dictionary popup, the result; the VIP block. */
@@ -28,8 +26,7 @@ class LessonTest : JobTestBase() {
     @Before
     fun audio() {
         startProviders(app)
-        // Every clip "plays" for 200 ms.
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(200, 0) }
+        audioPlays()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 

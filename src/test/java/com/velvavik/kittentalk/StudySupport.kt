@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.liulishuo.okdownload.OkDownloadProvider
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** What the manifest's utilcode and OkDownload providers do when the app starts (Robolectric starts no provider here). */
 fun startProviders(app: Application) {
@@ -19,3 +21,6 @@ fun RecyclerView.row(id: Int, text: String): View {
     layout(0, 0, 1080, 20000)
     return (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(id)?.text == text }
 }
+
+/** Every clip "plays" for 200 ms on Robolectric's media player. */
+fun audioPlays() = ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(200, 0) }

@@ -1,0 +1,66 @@
+package com.velvavik.kittentalk
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import com.velvavik.kittentalk.data.PlanData
+import com.velvavik.kittentalk.ui.MainActivity
+import com.velvavik.kittentalk.ui.study.StudySearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** J9 the study plan on Main's Study tab: list, lock state, expand/collapse, plan info, filter, search. */
+class StudyPlanTest : JobTestBase() {
+
+    private fun RecyclerView.planNames() = bindingAdapter.models.orEmpty().filterIsInstance<PlanData>().map { it.name }
+
+    @Test
+    fun studyTabShowsPlansThatExpandFilterSearchAndDetail() {
+        startProviders(app)
+        agreed()
+        grantNotifications()
+        signIn("13900000901")
+        val main = launch(MainActivity::class.java)
+        val list = main.requireViewById<RecyclerView>(R.id.studyRecycler)
+        assertEquals(listOf("Meet a friend", "Food and drink", "At the hotel", "On the road", "Meetings", "Email"), list.planNames())
+
+        // Free plans are unlocked, VIP plans locked; the current plan (the first free one) is expanded with its study button.
+        val hotel = list.row(R.id.tvPlanName, "At the hotel")
+        assertEquals(R.drawable.ic_plan_current_lock, shadowOf(hotel.requireViewById<ImageView>(R.id.ivPlanStatus).drawable).createdFromResId)
+        val meet = list.row(R.id.tvPlanName, "Meet a friend")
+        assertEquals(R.drawable.ic_plan_current_yes_progress1, shadowOf(meet.requireViewById<ImageView>(R.id.ivPlanStatus).drawable).createdFromResId)
+        assertTrue(meet.requireViewById<View>(R.id.tvStudy).visibility == View.VISIBLE)
+
+        // Another plan expands, the first collapses.
+        click(list.row(R.id.tvPlanName, "Food and drink").requireViewById<View>(R.id.planInfoLayout))
+        assertEquals(View.VISIBLE, list.row(R.id.tvPlanName, "Food and drink").requireViewById<View>(R.id.tvStudy).visibility)
+        assertEquals(View.GONE, list.row(R.id.tvPlanName, "Meet a friend").requireViewById<View>(R.id.tvStudy).visibility)
+
+        // The plan info popup shows its words, sentences and tasks.
+        click(list.row(R.id.tvPlanName, "Food and drink").requireViewById<View>(R.id.ivDetail))
+        val info = main.window.decorView.requireViewById<RecyclerView>(R.id.planRecycler)
+        assertEquals("水", info.row(R.id.tvWords, "water").requireViewById<TextView>(R.id.tvWordsCn).text)
+        assertEquals("我想要一些水。", info.row(R.id.tvSentences, "I want some water.").requireViewById<TextView>(R.id.tvSentencesCn).text)
+        info.row(R.id.tvTask, "Use the word “water”")
+
+        // The filter popup keeps one sub-category.
+        click(main.requireViewById<View>(R.id.tvFilter))
+        tap(main.window.decorView, "旅行")
+        assertEquals(listOf("At the hotel", "On the road"), list.planNames())
+        assertEquals("旅行", main.requireViewById<TextView>(R.id.tvFilter).text)
+
+        // The search screen finds plans by the text typed.
+        click(main.requireViewById<View>(R.id.ivSearch))
+        val search = follow(StudySearchActivity::class.java)
+        val found = search.requireViewById<RecyclerView>(R.id.studyRecycler)
+        assertEquals(emptyList<String>(), found.planNames())
+        search.requireViewById<EditText>(R.id.etSearch).setText("Me")
+        settle()
+        assertEquals(listOf("Meet a friend", "Meetings"), found.planNames())
+    }
+}
