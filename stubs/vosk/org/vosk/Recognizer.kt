@@ -8,8 +8,8 @@ import org.json.JSONObject
  * `System.setProperty("kittentalk.speech.words", "good morning")`), as if they were spoken into
  * the audio it is fed: the first acceptWaveForm after the property is set takes the words and
  * clears the property, so each hand-over is spoken once. Each WORD_MILLIS of audio fed makes one
- * more word heard (getPartialResult, Vosk's `{"partial": "..."}`); once all are heard,
- * acceptWaveForm returns true, the utterance ends, and getResult gives Vosk's
+ * more word heard (getPartialResult, Vosk's `{"partial": "..."}`); once all are heard and one
+ * more WORD_MILLIS of pause follows, acceptWaveForm returns true, the utterance ends, and getResult gives Vosk's
  * `{"text": "..."}`. With no words handed over it hears silence.
  */
 class Recognizer(private val model: Model, private val sampleRate: Float) : AutoCloseable {
@@ -38,7 +38,7 @@ class Recognizer(private val model: Model, private val sampleRate: Float) : Auto
         }
         bytesFed += len
         heardCount = minOf(pending.size, (bytesFed / bytesPerWord).toInt())
-        return pending.isNotEmpty() && heardCount == pending.size
+        return pending.isNotEmpty() && bytesFed >= bytesPerWord * (pending.size + 1)
     }
 
     fun getPartialResult(): String = JSONObject().put("partial", heardText()).toString()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J17: an exchange code from the backend's own state is taken once; a used code is refused. */
-class ExchangeCodeTest : UtilsJobTest() {
+class ExchangeCodeTest : JobTestBase() {
 
     private fun redeem(screen: VipBuyActivity, code: String): Pair<String, String> {
         click(screen.findViewById<View>(R.id.tvEnd))

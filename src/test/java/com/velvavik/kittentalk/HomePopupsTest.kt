@@ -10,7 +10,7 @@ import org.junit.Test
 import java.time.LocalDate
 
 /** J15: the VIP reminder, the streak protection and the marketing popup on the home screen. */
-class HomePopupsTest : UtilsJobTest() {
+class HomePopupsTest : JobTestBase() {
 
     @Test
     fun homeShowsTheRemindedBuyPopupTheStreakPopupAndTheMarketingPopup() {

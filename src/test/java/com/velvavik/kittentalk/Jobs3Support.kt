@@ -1,13 +1,11 @@
 package com.velvavik.kittentalk
 
-import com.blankj.utilcode.util.Utils
 import org.junit.Before
 
-/** JobTestBase with utilcode set up as its UtilsFileProvider does on a device (Robolectric creates no library provider here). */
+/** JobTestBase with the protocol agreed and notifications granted, as a returning user has them. */
 abstract class Jobs3Base : JobTestBase() {
     @Before
-    fun utilcode() {
-        Utils.init(app)
+    fun returningUser() {
         agreed()
         grantNotifications()
     }

@@ -25,7 +25,6 @@ class LessonTest : JobTestBase() {
 
     @Before
     fun audio() {
-        startProviders(app)
         audioPlays()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }

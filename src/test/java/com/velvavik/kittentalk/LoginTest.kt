@@ -51,9 +51,10 @@ class LoginTest : JobTestBase() {
     @Test
     fun oneClickAnswersAsAPhoneWithoutTheService() {
         val screen = launch(LoginActivity::class.java)
+        val before = logins()
         click(screen.findViewById<View>(R.id.ivCheck))
         click(screen.findViewById<View>(R.id.tvOneClickLogin))
         assertTrue(textsOnScreen().contains("一键登录失败"))
-        assertEquals(0, logins())
+        assertEquals(before, logins())
     }
 }

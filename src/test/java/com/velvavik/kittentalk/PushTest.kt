@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URLDecoder
 
 /** J24: pushes handed over through the JPush stand-in reach the app's receiver. */
-class PushTest : UtilsJobTest() {
+class PushTest : JobTestBase() {
 
     private fun appIs(importance: Int) = shadowOf(app.getSystemService(ActivityManager::class.java))
         .setProcesses(listOf(RunningAppProcessInfo(app.packageName, 1, null).also { it.importance = importance }))

@@ -21,7 +21,6 @@ class StudyPlanTest : JobTestBase() {
 
     @Test
     fun studyTabShowsPlansThatExpandFilterSearchAndDetail() {
-        startProviders(app)
         agreed()
         grantNotifications()
         signIn("13900000901")

@@ -19,7 +19,6 @@ class StudyResultTest : JobTestBase() {
 
     /** A user who has just finished a plan's words today, as the lesson screen reports it. */
     private fun finishedWords(phone: String): Pair<com.velvavik.kittentalk.backend.FakeBackend.User, Long> {
-        startProviders(app)
         audioPlays()
         agreed()
         grantNotifications()

@@ -1,19 +1,10 @@
 package com.velvavik.kittentalk
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-
-/** What the manifest's utilcode and OkDownload providers do when the app starts (Robolectric starts no provider here). */
-fun startProviders(app: Application) {
-    Utils.init(app)
-    OkDownloadProvider.context = app
-}
 
 /** The row of this list, laid out in full, whose [id] text is [text]. */
 fun RecyclerView.row(id: Int, text: String): View {

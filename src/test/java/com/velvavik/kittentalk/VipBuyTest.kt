@@ -16,7 +16,7 @@ import android.os.Looper
 import java.time.Duration
 
 /** J16: buying VIP from the Me tab; the billing stand-ins answer unpaid unless the test says otherwise. */
-class VipBuyTest : UtilsJobTest() {
+class VipBuyTest : JobTestBase() {
 
     private fun since(mark: Int, path: String): List<RecordedRequest> =
         backend.requests.drop(mark).filter { it.requestUrl!!.encodedPath == "/api/$path" }

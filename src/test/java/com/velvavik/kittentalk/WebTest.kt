@@ -27,7 +27,7 @@ import android.os.Looper
 import java.time.Duration
 
 /** J23: H5 pages opened with the access token, and their JS bridge. */
-class WebTest : UtilsJobTest() {
+class WebTest : JobTestBase() {
 
     private fun withToken(url: String) =
         Uri.parse(url).buildUpon().appendQueryParameter("access_token", SessionManager.tokenInfo!!.access_token).build().toString()
