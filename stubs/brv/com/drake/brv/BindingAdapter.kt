@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.item.ItemExpand
-import com.drake.brv.reflect.matchesExactly
-import com.drake.brv.reflect.matchesInstance
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
+import reflect.matchesExactType
+import reflect.matchesInstance
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -67,7 +67,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun getItemViewType(position: Int): Int {
         val model = getModel<Any>(position)
-        val block = typePool.entries.firstOrNull { it.key.matchesExactly(model) }?.value
+        val block = typePool.entries.firstOrNull { it.key.matchesExactType(model) }?.value
             ?: interfacePool.entries.firstOrNull { it.key.matchesInstance(model) }?.value
             ?: throw IllegalStateException("Please add item model type : addType<${model.javaClass.name}>(R.layout.item)")
         return block.invoke(model, position)
