@@ -750,12 +750,12 @@ class ChatActivity(
                     mViewModel.endChat(scheduleId)
                 }).show()
             }, resetAction = {
-                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
+                CommonPopup.create(this, content = getString(R.string.chat_reset), rightAction = {
                     mViewModel.resetScene(sceneId)
                     App.viewModel.eventReport(Events.CHAT_FREE_TALK_RESET_SUCCESS,reportExtra)
                 }).show()
             }, deleteAction = {
-                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
+                CommonPopup.create(this, content = getString(R.string.chat_delete), rightAction = {
                     mViewModel.deleteScene(sceneId)
                     App.viewModel.eventReport(Events.CHAT_FREE_TALK_DELETE_SUCCESS,reportExtra)
                 }).show()
