@@ -242,6 +242,7 @@ class ChatActivity(
                         }
                         "receive_message" -> {
                             val chatData = GsonHolder.getSingletonGson().fromJson(socketMsg.data, ChatMessageData::class.java)
+                            latestMessageId = chatData.message_id
                             removeLoadingItem()
                             chatAdapter.addModels(listOf(chatData))
                             scrollToBottom()
