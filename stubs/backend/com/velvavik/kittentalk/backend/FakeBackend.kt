@@ -10,6 +10,7 @@ import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.internal.ws.RealWebSocket
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -841,6 +842,14 @@ class FakeBackend {
         push(socket, "end_message", JsonObject())
     }
 
+    /** When the server took each "ping" on a chat socket (ms). */
+    val pings = CopyOnWriteArrayList<Long>()
+
+    /** Drops the user's open chat sockets as a lost connection does: their TCP sockets closed, no close handshake. */
+    fun dropSockets(user: User) = sockets[user.id].orEmpty().forEach {
+        (RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(it) as RealWebSocket.Streams).source.close()
+    }
+
     private inner class ChatSocket(val user: User, val url: okhttp3.HttpUrl) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             sockets.getOrPut(user.id) { ConcurrentHashMap.newKeySet() }.add(webSocket)
@@ -856,6 +865,7 @@ class FakeBackend {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             if (text == "ping") {
+                pings.add(System.currentTimeMillis())
                 webSocket.send("pong")
                 return
             }
