@@ -19,6 +19,12 @@ class StudyPlanTest : JobTestBase() {
 
     private fun RecyclerView.planNames() = bindingAdapter.models.orEmpty().filterIsInstance<PlanData>().map { it.name }
 
+    /** Taps the unit's header at once: the next frame lays the list out at its size on screen and recycles the rows. */
+    private fun RecyclerView.tapUnit(name: String) {
+        row(R.id.tvUnitName, name).requireViewById<View>(R.id.contentLayout).performClick()
+        settle()
+    }
+
     @Test
     fun studyTabShowsPlansThatExpandFilterSearchAndDetail() {
         agreed()
@@ -34,6 +40,14 @@ class StudyPlanTest : JobTestBase() {
         val meet = list.row(R.id.tvPlanName, "Meet a friend")
         assertEquals(R.drawable.ic_plan_current_yes_progress1, shadowOf(meet.requireViewById<ImageView>(R.id.ivPlanStatus).drawable).createdFromResId)
         assertTrue(meet.requireViewById<View>(R.id.tvStudy).visibility == View.VISIBLE)
+
+        // A unit's header collapses its plans, and expands them again.
+        val all = list.planNames()
+        list.tapUnit("Hello there")
+        assertEquals(all.drop(2), list.planNames())
+        assertEquals(180f, list.row(R.id.tvUnitName, "Hello there").requireViewById<View>(R.id.ivUnitArrow).rotation)
+        list.tapUnit("Hello there")
+        assertEquals(all, list.planNames())
 
         // Another plan expands, the first collapses.
         click(list.row(R.id.tvPlanName, "Food and drink").requireViewById<View>(R.id.planInfoLayout))
