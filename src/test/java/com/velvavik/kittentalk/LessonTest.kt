@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.drake.brv.utils.bindingAdapter
 import com.velvavik.kittentalk.data.PlanData
+import com.velvavik.kittentalk.backend.Course
+import com.velvavik.kittentalk.backend.FakeBackend
 import com.velvavik.kittentalk.ui.MainActivity
+import com.velvavik.kittentalk.ui.chat.ChatActivity
 import com.velvavik.kittentalk.ui.study.StudyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -101,6 +104,32 @@ class LessonTest : JobTestBase() {
         assertTrue(user.schedules.values.single().wordsFinished)
         tap(study.window.decorView, "Let go")
         assertEquals("sentences", started(StudyActivity::class.java)?.getStringExtra("EXTRA_STUDY_TYPE"))
+    }
+
+    @Test
+    fun sentencesLessonEndsInTheTutorChat() {
+        agreed()
+        grantNotifications()
+        val user = signIn("13900001003")
+        // The plan's words were done before: the plan resumes at its sentences.
+        val schedule = FakeBackend.Schedule(9001, Course.plan("plan_1")!!).apply { wordsFinished = true }
+        user.schedules[schedule.id] = schedule
+        val main = launch(MainActivity::class.java)
+        click(planRow(main, "Meet a friend").requireViewById<View>(R.id.tvStudy))
+        val study = follow(StudyActivity::class.java)
+        pass(500)
+        assertEquals(2, study.requireViewById<ViewPager2>(R.id.studyVp).adapter!!.itemCount)
+        assertEquals("Hello, my name is John.", page(study).requireViewById<TextView>(R.id.tvContent).text.toString())
+        say(study, "hello my name is john")
+        pass(500)
+        say(study, "I want to meet your friend")
+        assertTrue(schedule.sentencesFinished)
+        assertTrue(textsOnScreen().contains(schedule.plan.prologue))
+        tap(study.window.decorView, "Let go")
+        val chat = started(ChatActivity::class.java)!!
+        assertEquals(9001L, chat.getLongExtra("EXTRA_SCHEDULE_ID", 0))
+        assertEquals("Meet a friend", chat.getStringExtra("EXTRA_PLAN_NAME"))
+        assertTrue(study.isFinishing)
     }
 
     @Test
