@@ -199,6 +199,8 @@ class SocketClientService private constructor() {
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosing(webSocket, code, reason)
                 connectState = SocketConnectState.Closing
+                // Answers the peer's close, so that onClosed follows with the peer's code.
+                webSocket.close(1000, null)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
