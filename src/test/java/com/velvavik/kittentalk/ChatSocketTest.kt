@@ -72,4 +72,16 @@ class ChatSocketTest : Jobs3Base() {
         // Nothing after that message was missed, so nothing is sent again.
         assertEquals(1, chat.chatAdapter.models!!.filterIsInstance<ChatMessageData>().size)
     }
+
+    @Test
+    fun socketClosedByTheServerReconnects() {
+        val user = signIn("13800000311")
+        launch(MainActivity::class.java)
+        val opens = { backend.requests.count { it.requestUrl!!.encodedPath == "/api/chat/start" } }
+        val before = opens()
+        backend.dropSockets(user, 1001)
+        Thread.sleep(4_000)
+        settle()
+        assertEquals(before + 1, opens())
+    }
 }

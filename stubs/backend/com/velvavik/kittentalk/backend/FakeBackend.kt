@@ -845,9 +845,9 @@ class FakeBackend {
     /** When the server took each "ping" on a chat socket (ms). */
     val pings = CopyOnWriteArrayList<Long>()
 
-    /** Drops the user's open chat sockets as a lost connection does: their TCP sockets closed, no close handshake. */
-    fun dropSockets(user: User) = sockets[user.id].orEmpty().forEach {
-        (RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(it) as RealWebSocket.Streams).source.close()
+    /** Drops the user's open chat sockets as a lost connection does (TCP closed, no handshake), or closes them with [code]. */
+    fun dropSockets(user: User, code: Int? = null) = sockets[user.id].orEmpty().forEach {
+        if (code != null) it.close(code, "going away") else (RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(it) as RealWebSocket.Streams).source.close()
     }
 
     private inner class ChatSocket(val user: User, val url: okhttp3.HttpUrl) : WebSocketListener() {
