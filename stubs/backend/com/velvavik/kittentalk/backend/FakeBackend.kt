@@ -209,6 +209,8 @@ class FakeBackend {
     private fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
         if (request.method == "GET" && !url.encodedPath.startsWith("/api/")) return serveFile(url.encodedPath.removePrefix("/"))
+        // HEAD (a downloader's length check): the headers alone, else the body is read as the connection's next answer.
+        if (request.method == "HEAD") return serveFile(url.encodedPath.removePrefix("/")).run { val n = getBody()?.size ?: 0; setBody(Buffer()).setHeader("Content-Length", n) }
         val path = url.encodedPath.removePrefix("/api/")
         val bytes = request.body.readByteArray()
         val json = try {
@@ -889,10 +891,16 @@ class FakeBackend {
             path.startsWith("static/") && name.endsWith(".wav") -> "audio/wav" to Media.wav(name.removeSuffix(".wav"))
             path.startsWith("static/") && name.endsWith(".png") -> "image/png" to Media.png(name)
             path.startsWith("h5/") -> "text/html; charset=utf-8" to "<html><body><h1>KittenTalk</h1><p>$name</p></body></html>".toByteArray()
+            path == "download/kittentalk-$newestVersion.apk" -> "application/vnd.android.package-archive" to apk(newestVersion)
             else -> return MockResponse().setResponseCode(404)
         }
         return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
     }
+
+    /** The newest client's package: a small archive whose one entry names its version. */
+    private fun apk(version: String) = java.io.ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry("version.txt")); it.write(version.toByteArray()) }
+    }.toByteArray()
 
     private fun tree(value: Any?): JsonElement = if (value == null) JsonNull.INSTANCE else value as? JsonElement ?: gson.toJsonTree(value)
     private fun obj(vararg fields: Pair<String, Any?>) = JsonObject().apply { fields.forEach { (k, v) -> add(k, tree(v)) } }
