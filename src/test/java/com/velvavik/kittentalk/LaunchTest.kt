@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** J1 launch and route, J2 the first-launch protocol, J3 the forced update. */
+/** J1 launch and route, J2 the first-launch protocol (J3 the update: UpdateTest). */
 class LaunchTest : JobTestBase() {
 
     private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
@@ -75,18 +75,6 @@ class LaunchTest : JobTestBase() {
         runBlocking { SessionManager.saveUserInfo(apiService.getUserInfo().data) }
         launch(LauncherActivity::class.java)
         assertNotNull(started(MainActivity::class.java))
-    }
-
-    @Test
-    fun forcedUpdateShowsTheUpdatePopupOnTheLauncher() {
-        backend.newestVersion = "2.0.0"
-        backend.oldestSupportedVersion = "2.0.0"
-        agreed()
-        grantNotifications()
-        val launcher = launch(LauncherActivity::class.java)
-        assertTrue(launcher.window.decorView.findViewById<View>(R.id.tvMustDesc)!!.isShown)
-        assertTrue(textsOnScreen().contains("KittenTalk 2.0.0"))
-        assertNull(started(LoginActivity::class.java))
     }
 
     /** Whether [block] ends the process (App.exitApp does, through System.exit); the exit is stopped. */
