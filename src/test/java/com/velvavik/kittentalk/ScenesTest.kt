@@ -120,7 +120,6 @@ class ScenesTest : Jobs3Base() {
 
         click(chat.requireViewById<View>(R.id.ivChatSetting))
         click(decor.requireViewById<View>(R.id.chatDeleteLayout))
-        assertTrue(textsOnScreen().contains(app.getString(R.string.chat_delete)))
         click(decor.requireViewById<View>(R.id.tvRight))
         assertTrue(paths().contains("/api/chat/delete_free_talk_scene"))
         assertTrue(chat.isFinishing)

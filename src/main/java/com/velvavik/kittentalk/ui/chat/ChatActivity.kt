@@ -751,12 +751,12 @@ class ChatActivity(
                     mViewModel.endChat(scheduleId)
                 }).show()
             }, resetAction = {
-                CommonPopup.create(this, content = getString(R.string.chat_reset), rightAction = {
+                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
                     mViewModel.resetScene(sceneId)
                     App.viewModel.eventReport(Events.CHAT_FREE_TALK_RESET_SUCCESS,reportExtra)
                 }).show()
             }, deleteAction = {
-                CommonPopup.create(this, content = getString(R.string.chat_delete), rightAction = {
+                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
                     mViewModel.deleteScene(sceneId)
                     App.viewModel.eventReport(Events.CHAT_FREE_TALK_DELETE_SUCCESS,reportExtra)
                 }).show()
