@@ -14,6 +14,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.me.UserInfoActivity
 import org.junit.Assert.assertNotNull
@@ -27,7 +29,7 @@ import java.io.File
 import java.net.URL
 import java.util.Random
 
-/** The host's media store: rows kept as files in the app's cache, as the picker's camera output goes there. */
+/** The host's media store: its photos (the album's, the camera's output) kept as files, answered by path and by id. */
 class HostMedia : ContentProvider() {
     private val rows = ArrayList<File>()
     override fun onCreate() = true
@@ -40,13 +42,21 @@ class HostMedia : ContentProvider() {
     }
     fun row(uri: Uri) = rows.getOrNull(((runCatching { ContentUris.parseId(uri) }.getOrNull() ?: 0L) - 1).toInt())
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { row(uri)?.let { addRow(arrayOf(it.path)) } }
+        MatrixCursor(projection ?: arrayOf("_id", "_data", "bucket_id")).apply {
+            rows.forEachIndexed { i, f ->
+                if (row(uri).let { it == null || it == f }) addRow(columnNames.map { c ->
+                    when (c) { "_id" -> i + 1L; "_data" -> f.path; "mime_type" -> "image/jpeg"; "width", "height" -> 800; "_size" -> f.length()
+                        "_display_name" -> f.name; "bucket_display_name" -> "Camera"; "bucket_id" -> 1L; "date_added", "date_modified" -> f.lastModified() / 1000; else -> 0 } })
+            }
+        }
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }
 
-/** J21 user info: the avatar from the camera, compressed, uploaded and saved; Me shows it. */
+/** J21 user info: the avatar from the camera or the album, compressed, uploaded and saved; Me shows it. */
 class UserInfoTest : Jobs3Base() {
+    /** A photo of noise, so that it is over the 100 KB below which the compression leaves a file as it is. */
+    private fun photo() = Bitmap.createBitmap(IntArray(640000) { Random(it.toLong()).nextInt() or (0xff shl 24) }, 800, 800, Bitmap.Config.ARGB_8888)
 
     @Test
     fun avatarFromTheCameraIsUploadedAndShownOnMe() {
@@ -65,10 +75,8 @@ class UserInfoTest : Jobs3Base() {
         click(screen.findViewById<View>(R.id.ivUserHead))
         click(screen.window.decorView.findViewById<View>(R.id.tvCamera))
         val camera = shadowOf(screen).nextStartedActivityForResult
-        // The camera's photo: noise, so that it is over the 100 KB below which the compression leaves a file as it is.
-        val photo = Bitmap.createBitmap(IntArray(640000) { Random(it.toLong()).nextInt() or (0xff shl 24) }, 800, 800, Bitmap.Config.ARGB_8888)
         val out = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        media.row(out)!!.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        media.row(out)!!.outputStream().use { photo().compress(Bitmap.CompressFormat.JPEG, 95, it) }
         shadowOf(app.contentResolver).registerInputStreamSupplier(out) { media.row(out)!!.inputStream() }
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         settle()
@@ -82,5 +90,27 @@ class UserInfoTest : Jobs3Base() {
         assertTrue(sent.size < media.row(out)!!.length())
         settle()
         assertNotNull(head())
+    }
+
+    @Test
+    fun avatarFromTheAlbumIsUploadedAndSaved() {
+        val user = signIn("13800000312")
+        val screen = launch(UserInfoActivity::class.java)
+        // The host: the album's permission granted and one photo in its media store.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ShadowEnvironment.setExternalStorageDirectory(File(app.dataDir.parentFile, "sdcard/Android/data").apply { mkdirs() }.toPath())
+        val media = Robolectric.setupContentProvider(HostMedia::class.java, MediaStore.AUTHORITY)
+        val shot = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "cat.jpg") })
+        media.row(shot)!!.outputStream().use { photo().compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(shot) { media.row(shot)!!.inputStream() }
+        click(screen.findViewById<View>(R.id.ivUserHead))
+        click(screen.window.decorView.findViewById<View>(R.id.tvPicture))
+        val picker = follow(PictureSelectorSupporterActivity::class.java)
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler)!!.also { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        click(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnCheck))
+        click(picker.findViewById<View>(R.id.ps_complete_select))
+        click(screen.findViewById<View>(R.id.tvSave))
+        assertTrue(user.avatar.startsWith("${backend.baseUrl}static/upload/"))
+        assertTrue(URL(user.avatar).openStream().use { it.readBytes() }.size < media.row(shot)!!.length())
     }
 }
