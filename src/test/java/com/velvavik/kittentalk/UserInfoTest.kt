@@ -13,14 +13,19 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.utils.DoubleUtils
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.me.UserInfoActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -53,13 +58,17 @@ class HostMedia : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }
 
-/** J21 user info: the avatar from the camera or the album, compressed, uploaded and saved; Me shows it. */
+/** J21 user info: the avatar from the camera or the album, compressed, uploaded and saved; Me shows it and the new name. */
 class UserInfoTest : Jobs3Base() {
+    /** As in a new process: the picker's last-click time, a static read against the clock that each test starts again, is 0. */
+    @Before
+    fun newPickerProcess() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
+
     /** A photo of noise, so that it is over the 100 KB below which the compression leaves a file as it is. */
     private fun photo() = Bitmap.createBitmap(IntArray(640000) { Random(it.toLong()).nextInt() or (0xff shl 24) }, 800, 800, Bitmap.Config.ARGB_8888)
 
     @Test
-    fun avatarFromTheCameraIsUploadedAndShownOnMe() {
+    fun avatarFromTheCameraAndNewNameAreSavedAndShownOnMe() {
         val user = signIn("13800000311")
         val main = launch(MainActivity::class.java)
         click(main.findViewById<View>(R.id.tabMeLayout))
@@ -82,6 +91,7 @@ class UserInfoTest : Jobs3Base() {
         settle()
         val head = { main.findViewById<ImageView>(R.id.ivUserHead)!!.drawable }
         assertNull(head())
+        screen.findViewById<EditText>(R.id.etUserName)!!.setText("Kitty Fan")
         click(screen.findViewById<View>(R.id.tvSave))
         assertTrue(screen.isFinishing)
         assertTrue(user.avatar.matches(Regex("${backend.baseUrl}static/upload/.+\\.jpeg")))
@@ -90,6 +100,7 @@ class UserInfoTest : Jobs3Base() {
         assertTrue(sent.size < media.row(out)!!.length())
         settle()
         assertNotNull(head())
+        assertEquals("Kitty Fan", main.findViewById<TextView>(R.id.tvUserName)!!.text.toString())
     }
 
     @Test
