@@ -224,11 +224,7 @@ class ChatActivity(
         }
 
         lifecycleScope.launch {
-            SessionManager.userFlow.collect{ user ->
-                user?:return@collect
-                userTaskTipsDisplay = user.chat_practice_preference?.user_task_tips_display?:false
-                updateTaskTips()
-            }
+            SessionManager.userFlow.collect(UserInfoCollector(this@ChatActivity))
         }
 
         lifecycleScope.launch {
