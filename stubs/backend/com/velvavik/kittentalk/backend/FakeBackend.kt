@@ -815,7 +815,7 @@ class FakeBackend {
             push(socket, "remain_time_change", obj("remain_free_talk_time" to user.remainFreeTalkTime))
         }
         val words = Course.words(text)
-        val newlyDone = schedule?.let { s -> s.plan.words.withIndex().filter { (i, w) -> w.text in words && i + 1 !in s.finishedTasks }.map { it.index + 1 } }.orEmpty()
+        val newlyDone = schedule?.takeIf { !toTeacher }?.let { s -> s.plan.words.withIndex().filter { (i, w) -> w.text in words && i + 1 !in s.finishedTasks }.map { it.index + 1 } }.orEmpty()
         val answer = when {
             toTeacher -> words.mapNotNull { Course.glossary[it] }.distinct().joinToString(" ") { "“${it.text}” means “${it.meaning}”." }
                 .ifEmpty { "You can say: “${correct(text)}”" }
