@@ -1,0 +1,150 @@
+package com.velvavik.kittentalk
+
+import android.Manifest
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.ApiServiceProvider.apiService
+import com.velvavik.kittentalk.data.ChatLoading
+import com.velvavik.kittentalk.data.request.AnswerStatistics
+import com.velvavik.kittentalk.data.request.CompleteQuestionReq
+import com.velvavik.kittentalk.ui.MainActivity
+import com.velvavik.kittentalk.ui.chat.ChatActivity
+import com.velvavik.kittentalk.ui.study.StudyResultActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import java.time.Duration
+
+/** J11 the tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result. */
+class TutorChatTest : Jobs3Base() {
+
+    @Before
+    fun microphone() {
+        audioPlays()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The microphone gives silence in real time: 16 kHz, 16-bit mono.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInBytes / 32L)
+                return sizeInBytes
+            }
+        })
+    }
+
+    /** A user whose plan's words and sentences are done, on Main: its plan row opens the chat. */
+    private fun chatOfPlan(phone: String): Pair<com.velvavik.kittentalk.backend.FakeBackend.User, ChatActivity> {
+        val user = signIn(phone)
+        runBlocking {
+            val id = apiService.selectAndBeginPractice("plan_1").data.schedule_id
+            for (type in listOf("words", "sentences")) {
+                apiService.getQuestionList(id, type)
+                apiService.completeQuestionList(CompleteQuestionReq(id, type, AnswerStatistics(emptyList())))
+            }
+        }
+        val main = launch(MainActivity::class.java)
+        click(main.requireViewById<RecyclerView>(R.id.studyRecycler).row(R.id.tvPlanName, "Meet a friend").requireViewById<View>(R.id.tvStudy))
+        return user to follow(ChatActivity::class.java)
+    }
+
+    private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
+
+    /** The shown chat row whose text holds [text]. */
+    private fun bubble(chat: ChatActivity, text: String): View {
+        val list = chat.requireViewById<RecyclerView>(R.id.chatRecycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .last { it.findViewById<TextView>(R.id.tvChatContent)?.text?.toString()?.contains(text) == true }
+    }
+
+    /** Records with [start], says [words] (the replacement's recognizer hears them), stops with [stop], and waits for the answer over the socket. */
+    private fun say(chat: ChatActivity, start: View, words: String, stop: () -> View) {
+        click(start)
+        backend.nextRecognizedText = words
+        click(stop())
+        for (i in 1..50) if (chat.chatAdapter.models!!.any { it is ChatLoading }) pass(100)
+    }
+
+    private fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        settle()
+    }
+
+    @Test
+    fun chatOfAPlanRunsToItsResult() {
+        val (user, chat) = chatOfPlan("13900001101")
+        val schedule = user.schedules.values.single()
+        assertTrue(paths().containsAll(listOf("/api/chat/history_message_list", "/api/practice/begin_chat")))
+        bubble(chat, "Let's talk! Try to use these words: hello, friend, name, meet.")
+        assertEquals("1/4", chat.requireViewById<TextView>(R.id.tvCurrentTaskIndex).text.toString())
+
+        // An answer: recognized with its correction, the user's bubble sent over the socket and acked; the tutor answers, two tasks done.
+        say(chat, chat.requireViewById(R.id.voiceStartLayout), "hello my friend") { chat.requireViewById(R.id.ivVoiceSure) }
+        pass(2500)
+        assertTrue(paths().contains("/api/chat/voice_recognition_with_correction"))
+        val mine = bubble(chat, "hello my friend")
+        assertEquals("\"Hello my friend\"更正确的说法是：Hello my friend", mine.requireViewById<TextView>(R.id.tvCorrectionTips).text.toString())
+        assertTrue(!mine.requireViewById<View>(R.id.messageLoading).isShown)
+        val reply = "Nice, you used “hello”, “friend”! Can you say something with “name”?"
+        bubble(chat, reply)
+        assertEquals(setOf(1, 2), schedule.finishedTasks)
+        assertEquals("3/4", chat.requireViewById<TextView>(R.id.tvCurrentTaskIndex).text.toString())
+
+        // The hint for the next task, with its translation.
+        click(chat.requireViewById(R.id.tvAskAnswer))
+        // The screen's own answer text (the rows have one of that id too).
+        val screen = chat.requireViewById<View>(R.id.tvTitle).parent as android.view.ViewGroup
+        val answer = (0 until screen.childCount).map { screen.getChildAt(it) }.first { it.id == R.id.tvChatContent } as TextView
+        assertEquals("Hello, my name is John.", answer.text.toString())
+        assertEquals("你好，我叫约翰。", chat.requireViewById<TextView>(R.id.tvAnswerTrans).text.toString())
+        click(chat.requireViewById(R.id.ivAnswerClose))
+
+        // The tutor's line translated, then added to the notes.
+        click(bubble(chat, reply).requireViewById(R.id.ivTrans))
+        assertTrue(bubble(chat, reply).requireViewById<TextView>(R.id.tvTrans).text.contains("你好"))
+        click(bubble(chat, reply).requireViewById(R.id.ivNote))
+        assertEquals(listOf(reply), user.notes.map { it.content })
+        assertTrue(bubble(chat, reply).requireViewById<View>(R.id.ivNote).isSelected)
+
+        // The settings popup: task tips off, saved to the user's preferences, the popup's switch follows.
+        click(chat.requireViewById(R.id.ivChatSetting))
+        click(chat.window.decorView.requireViewById(R.id.defaultTaskTipsView))
+        assertEquals(false, user.chatPreference.get("user_task_tips_display").asBoolean)
+        assertTrue(!chat.requireViewById<View>(R.id.taskTipsLayout).isShown)
+        assertTrue(!chat.window.decorView.requireViewById<android.widget.CompoundButton>(R.id.switchDefaultTaskTips).isChecked)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) chat.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        pass(500)
+
+        // Ask Tutu: a spoken question to the teacher, who answers; no task is done by it.
+        say(chat, chat.requireViewById(R.id.ivAskTutu), "what does meet mean") { chat.window.decorView.requireViewById(R.id.ivSure) }
+        assertTrue(paths().contains("/api/chat/voice_recognition"))
+        bubble(chat, "what does meet mean")
+        bubble(chat, "“meet” means")
+        assertEquals(setOf(1, 2), schedule.finishedTasks)
+
+        // The last tasks done: the tutor's last line is heard, then the result screen opens.
+        say(chat, chat.requireViewById(R.id.voiceStartLayout), "nice to meet you my name is Tom") { chat.requireViewById(R.id.ivVoiceSure) }
+        assertTrue(schedule.chatFinished)
+        assertTrue(chat.requireViewById<View>(R.id.taskCompleteLayout).isShown)
+        click(bubble(chat, "You finished every task of “Meet a friend”. Well done!").requireViewById(R.id.ivVoice))
+        pass(3000)
+        assertEquals(schedule.id, started(StudyResultActivity::class.java)!!.getLongExtra("EXTRA_SCHEDULE_ID", 0))
+    }
+
+    @Test
+    fun chatEndsFromItsSettings() {
+        val (_, chat) = chatOfPlan("13900001102")
+        click(chat.requireViewById(R.id.ivChatSetting))
+        click(chat.window.decorView.requireViewById(R.id.chatEndLayout))
+        tap(chat.window.decorView, app.getString(R.string.sure))
+        assertTrue(paths().contains("/api/chat/end_chat_practice"))
+        assertTrue(chat.isFinishing)
+    }
+}
