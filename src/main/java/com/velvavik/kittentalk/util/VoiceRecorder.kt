@@ -185,10 +185,11 @@ object VoiceRecorder {
 
             prepareRecorder()
 
+            // writeAudioLoop only keeps reading while this flag is true, so it is set before the
+            // record thread starts.
+            isRecording = true
             recordThread = Thread(recordRunnable)
             recordThread?.start()
-            // writeAudioLoop only keeps reading while this flag is true.
-            isRecording = true
             
             listener.onStartRecord()
             startTimer() // 添加定时器，设置最大录音时长
