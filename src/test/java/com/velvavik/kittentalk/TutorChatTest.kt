@@ -99,12 +99,10 @@ class TutorChatTest : Jobs3Base() {
 
         // The hint for the next task, with its translation.
         click(chat.requireViewById(R.id.tvAskAnswer))
-        // The screen's own answer text (the rows have one of that id too).
-        val screen = chat.requireViewById<View>(R.id.tvTitle).parent as android.view.ViewGroup
-        val answer = (0 until screen.childCount).map { screen.getChildAt(it) }.first { it.id == R.id.tvChatContent } as TextView
-        assertEquals("Hello, my name is John.", answer.text.toString())
-        assertEquals("你好，我叫约翰。", chat.requireViewById<TextView>(R.id.tvAnswerTrans).text.toString())
+        val answer = chat.requireViewById<View>(R.id.chatAnswerLayout)
+        assertEquals(listOf("Answer label", "Hello, my name is John.", "你好，我叫约翰。"), texts(answer))
         click(chat.requireViewById(R.id.ivAnswerClose))
+        assertTrue(!answer.isShown)
 
         // The tutor's line translated, then added to the notes.
         click(bubble(chat, reply).requireViewById(R.id.ivTrans))
