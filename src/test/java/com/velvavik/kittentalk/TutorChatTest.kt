@@ -38,6 +38,8 @@ class TutorChatTest : Jobs3Base() {
         })
     }
 
+    private lateinit var main: MainActivity
+
     /** A user whose plan's words and sentences are done, on Main: its plan row opens the chat. */
     private fun chatOfPlan(phone: String): Pair<com.velvavik.kittentalk.backend.FakeBackend.User, ChatActivity> {
         val user = signIn(phone)
@@ -48,9 +50,13 @@ class TutorChatTest : Jobs3Base() {
                 apiService.completeQuestionList(CompleteQuestionReq(id, type, AnswerStatistics(emptyList())))
             }
         }
-        val main = launch(MainActivity::class.java)
+        main = launch(MainActivity::class.java)
+        return user to openChat()
+    }
+
+    private fun openChat(): ChatActivity {
         click(main.requireViewById<RecyclerView>(R.id.studyRecycler).row(R.id.tvPlanName, "Meet a friend").requireViewById<View>(R.id.tvStudy))
-        return user to follow(ChatActivity::class.java)
+        return follow(ChatActivity::class.java)
     }
 
     private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
@@ -137,12 +143,21 @@ class TutorChatTest : Jobs3Base() {
     }
 
     @Test
-    fun chatEndsFromItsSettings() {
+    fun chatReopensWithItsHistoryAndEnds() {
         val (_, chat) = chatOfPlan("13900001102")
-        click(chat.requireViewById(R.id.ivChatSetting))
-        click(chat.window.decorView.requireViewById(R.id.chatEndLayout))
-        tap(chat.window.decorView, app.getString(R.string.sure))
-        assertTrue(paths().contains("/api/chat/end_chat_practice"))
+        say(chat, chat.requireViewById(R.id.voiceStartLayout), "hello there") { chat.requireViewById(R.id.ivVoiceSure) }
+        click(chat.requireViewById(R.id.ivBack))
         assertTrue(chat.isFinishing)
+
+        // Opened again from the plan: the history with the task done, then ended from the settings.
+        val again = openChat()
+        bubble(again, "hello there")
+        bubble(again, "Nice, you used “hello”! Can you say something with “friend”?")
+        assertEquals("2/4", again.requireViewById<TextView>(R.id.tvCurrentTaskIndex).text.toString())
+        click(again.requireViewById(R.id.ivChatSetting))
+        click(again.window.decorView.requireViewById(R.id.chatEndLayout))
+        tap(again.window.decorView, app.getString(R.string.sure))
+        assertTrue(paths().contains("/api/chat/end_chat_practice"))
+        assertTrue(again.isFinishing)
     }
 }
