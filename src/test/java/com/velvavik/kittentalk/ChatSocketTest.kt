@@ -1,8 +1,11 @@
 package com.velvavik.kittentalk
 
+import android.content.Intent
+import com.velvavik.kittentalk.data.ChatMessageData
 import com.velvavik.kittentalk.manager.SessionManager
 import com.velvavik.kittentalk.net.ws.SocketClientService
 import com.velvavik.kittentalk.ui.MainActivity
+import com.velvavik.kittentalk.ui.chat.ChatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J14: Main opens the chat socket with the token at the base URL; frames reach its readers; remain_time_change refreshes the user. */
+/** J14: Main opens the chat socket with the token at the base URL; frames reach its readers; remain_time_change refreshes the user; ping every 10 s; a lost or closed socket reconnects. */
 class ChatSocketTest : Jobs3Base() {
 
     @Test
@@ -35,5 +38,50 @@ class ChatSocketTest : Jobs3Base() {
         assertTrue(JSONObject(JSONObject(frames[2]).getString("data")).toString().contains("A coffee please"))
         assertEquals(user.remainFreeTalkTime, SessionManager.userFlow.value!!.remain_free_talk_time)
         assertEquals(4, user.remainFreeTalkTime)
+    }
+
+    private fun framesSeen() = CopyOnWriteArrayList<String>().also { frames ->
+        CoroutineScope(Dispatchers.IO).launch { SocketClientService.getInstance().observeSocketResponse().collect { frames.add(it!!) } }
+    }
+
+    @Test
+    fun socketPingsEveryTenSecondsAndKeepsPongToItself() {
+        signIn("13800000309")
+        val before = System.currentTimeMillis()
+        launch(MainActivity::class.java)
+        val frames = framesSeen()
+        Thread.sleep(20_500)
+        val pings = backend.pings.filter { it >= before }
+        assertTrue(pings.size >= 2 && pings[0] - before >= 10_000)
+        assertEquals(10_000.0, (pings[1] - pings[0]).toDouble(), 500.0)
+        assertTrue(frames.isEmpty())
+    }
+
+    @Test
+    fun droppedSocketReconnectsWithTheLatestMessageAndTheScene() {
+        val user = signIn("13800000310")
+        launch(MainActivity::class.java)
+        val chat = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("EXTRA_CHAT_IS_SCENE", true).putExtra("EXTRA_SCENE_ID", "scene_cafe"))
+        val opening = chat.chatAdapter.models!!.filterIsInstance<ChatMessageData>().single()
+        backend.dropSockets(user)
+        Thread.sleep(4_000)
+        settle()
+        val again = backend.requests.last { it.requestUrl!!.encodedPath == "/api/chat/start" }.requestUrl!!
+        assertEquals(opening.message_id, again.queryParameter("latest_message_id"))
+        assertEquals("scene_cafe", again.queryParameter("free_talk_scene_id"))
+        // Nothing after that message was missed, so nothing is sent again.
+        assertEquals(1, chat.chatAdapter.models!!.filterIsInstance<ChatMessageData>().size)
+    }
+
+    @Test
+    fun socketClosedByTheServerReconnects() {
+        val user = signIn("13800000311")
+        launch(MainActivity::class.java)
+        val opens = { backend.requests.count { it.requestUrl!!.encodedPath == "/api/chat/start" } }
+        val before = opens()
+        backend.dropSockets(user, 1001)
+        Thread.sleep(4_000)
+        settle()
+        assertEquals(before + 1, opens())
     }
 }

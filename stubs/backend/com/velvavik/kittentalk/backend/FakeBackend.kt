@@ -10,6 +10,7 @@ import okhttp3.MultipartReader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.internal.ws.RealWebSocket
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -209,6 +210,8 @@ class FakeBackend {
     private fun handle(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
         if (request.method == "GET" && !url.encodedPath.startsWith("/api/")) return serveFile(url.encodedPath.removePrefix("/"))
+        // HEAD (a downloader's length check): the headers alone, else the body is read as the connection's next answer.
+        if (request.method == "HEAD") return serveFile(url.encodedPath.removePrefix("/")).run { val n = getBody()?.size ?: 0; setBody(Buffer()).setHeader("Content-Length", n) }
         val path = url.encodedPath.removePrefix("/api/")
         val bytes = request.body.readByteArray()
         val json = try {
@@ -841,6 +844,14 @@ class FakeBackend {
         push(socket, "end_message", JsonObject())
     }
 
+    /** When the server took each "ping" on a chat socket (ms). */
+    val pings = CopyOnWriteArrayList<Long>()
+
+    /** Drops the user's open chat sockets as a lost connection does (TCP closed, no handshake), or closes them with [code]. */
+    fun dropSockets(user: User, code: Int? = null) = sockets[user.id].orEmpty().forEach {
+        if (code != null) it.close(code, "going away") else (RealWebSocket::class.java.getDeclaredField("streams").apply { isAccessible = true }.get(it) as RealWebSocket.Streams).source.close()
+    }
+
     private inner class ChatSocket(val user: User, val url: okhttp3.HttpUrl) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             sockets.getOrPut(user.id) { ConcurrentHashMap.newKeySet() }.add(webSocket)
@@ -856,6 +867,7 @@ class FakeBackend {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             if (text == "ping") {
+                pings.add(System.currentTimeMillis())
                 webSocket.send("pong")
                 return
             }
@@ -889,10 +901,16 @@ class FakeBackend {
             path.startsWith("static/") && name.endsWith(".wav") -> "audio/wav" to Media.wav(name.removeSuffix(".wav"))
             path.startsWith("static/") && name.endsWith(".png") -> "image/png" to Media.png(name)
             path.startsWith("h5/") -> "text/html; charset=utf-8" to "<html><body><h1>KittenTalk</h1><p>$name</p></body></html>".toByteArray()
+            path == "download/kittentalk-$newestVersion.apk" -> "application/vnd.android.package-archive" to apk(newestVersion)
             else -> return MockResponse().setResponseCode(404)
         }
         return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
     }
+
+    /** The newest client's package: a small archive whose one entry names its version. */
+    private fun apk(version: String) = java.io.ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry("version.txt")); it.write(version.toByteArray()) }
+    }.toByteArray()
 
     private fun tree(value: Any?): JsonElement = if (value == null) JsonNull.INSTANCE else value as? JsonElement ?: gson.toJsonTree(value)
     private fun obj(vararg fields: Pair<String, Any?>) = JsonObject().apply { fields.forEach { (k, v) -> add(k, tree(v)) } }

@@ -238,6 +238,7 @@ class ChatActivity(
                         }
                         "receive_message" -> {
                             val chatData = GsonHolder.getSingletonGson().fromJson(socketMsg.data, ChatMessageData::class.java)
+                            latestMessageId = chatData.message_id
                             removeLoadingItem()
                             chatAdapter.addModels(listOf(chatData))
                             scrollToBottom()
@@ -746,12 +747,12 @@ class ChatActivity(
                     mViewModel.endChat(scheduleId)
                 }).show()
             }, resetAction = {
-                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
+                CommonPopup.create(this, content = getString(R.string.chat_reset), rightAction = {
                     mViewModel.resetScene(sceneId)
                     App.viewModel.eventReport(Events.CHAT_FREE_TALK_RESET_SUCCESS,reportExtra)
                 }).show()
             }, deleteAction = {
-                CommonPopup.create(this,"","", "", rightStr = "", rightAction = {
+                CommonPopup.create(this, content = getString(R.string.chat_delete), rightAction = {
                     mViewModel.deleteScene(sceneId)
                     App.viewModel.eventReport(Events.CHAT_FREE_TALK_DELETE_SUCCESS,reportExtra)
                 }).show()
