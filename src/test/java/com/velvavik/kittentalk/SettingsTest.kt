@@ -75,7 +75,7 @@ class SettingsTest : Jobs3Base() {
     @Test
     fun studyLevelAndPurposesAreSavedToThePreferences() {
         val user = signIn("13800000305")
-        App.viewModel.getAppConfig()
+        App.viewModel.getAppConfig() // as LauncherActivity does at start
         val main = launch(MainActivity::class.java)
         click(main.findViewById<View>(R.id.tabMeLayout))
         click(main.findViewById<View>(R.id.studySettingLayout))
