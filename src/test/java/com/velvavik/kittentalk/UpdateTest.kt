@@ -1,16 +1,12 @@
 package com.velvavik.kittentalk
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.tencent.mmkv.MMKV
 import com.velvavik.kittentalk.ui.LauncherActivity
 import com.velvavik.kittentalk.ui.login.LoginActivity
-import com.velvavik.kittentalk.ui.me.SettingActivity
 import com.velvavik.kittentalk.ui.popup.AppUpdatePopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +18,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.zip.ZipInputStream
 
-/** J3 the app update: the popup from the launcher's check (forced or optional), its download and install, and Settings' own check. */
+/** J3 the app update: the popup from the launcher's check (forced or optional), its download and install (Settings' own check: SettingsTest). */
 class UpdateTest : Jobs3Base() {
 
     private fun nextStart() = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
@@ -66,18 +62,5 @@ class UpdateTest : Jobs3Base() {
         launch(LauncherActivity::class.java)
         follow(LoginActivity::class.java)
         assertFalse(textsOnScreen().contains("Version 2.0.0 is out."))
-    }
-
-    @Test
-    fun settingsOpenTheDownloadUrlInTheBrowser() {
-        signIn("13800000901")
-        backend.newestVersion = "2.0.0"
-        val url = "${backend.baseUrl}download/kittentalk-2.0.0.apk"
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } })
-        val screen = launch(SettingActivity::class.java)
-        assertTrue(screen.findViewById<View>(R.id.tvUpdate)!!.isShown)
-        click(screen.findViewById(R.id.versionLayout))
-        assertEquals(url, nextStart()?.dataString)
     }
 }
