@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiServiceProvider.apiService
 import com.velvavik.kittentalk.data.ChatLoading
+import com.velvavik.kittentalk.data.ChatMessageData
 import com.velvavik.kittentalk.data.request.AnswerStatistics
 import com.velvavik.kittentalk.data.request.CompleteQuestionReq
 import com.velvavik.kittentalk.ui.MainActivity
@@ -159,5 +160,32 @@ class TutorChatTest : Jobs3Base() {
         tap(again.window.decorView, app.getString(R.string.sure))
         assertTrue(paths().contains("/api/chat/end_chat_practice"))
         assertTrue(again.isFinishing)
+    }
+    @Test
+    fun unackedAnswerShowsRetryThatResendsIt() {
+        val (user, chat) = chatOfPlan("13900001103")
+        // The socket is cut as the answer goes out: the replacement never gets it, so no ack.
+        click(chat.requireViewById(R.id.voiceStartLayout))
+        backend.nextRecognizedText = "hello my friend"
+        backend.dropSockets(user)
+        click(chat.requireViewById(R.id.ivVoiceSure))
+        val sent = System.currentTimeMillis()
+        val status = { bubble(chat, "hello my friend").requireViewById<android.widget.ImageView>(R.id.ivMessageStatus) }
+        assertTrue(bubble(chat, "hello my friend").requireViewById<View>(R.id.messageLoading).isShown)
+
+        // Ten seconds of the screen's clock with no ack (the row also wants 5 s of wall time): the retry icon.
+        Thread.sleep(maxOf(0, sent + 5_000 - System.currentTimeMillis()))
+        pass(10_000)
+        assertTrue(!bubble(chat, "hello my friend").requireViewById<View>(R.id.messageLoading).isShown)
+        assertEquals(R.drawable.ic_chat_msg_send_retry, shadowOf(status().drawable).createdFromResId)
+
+        // Retry over the reconnected socket: acked, the tutor answers, the message is there once.
+        click(status())
+        for (i in 1..50) if (chat.chatAdapter.models!!.any { it is ChatLoading }) pass(100)
+        val reply = "Nice, you used “hello”, “friend”! Can you say something with “name”?"
+        val shown = chat.chatAdapter.models!!.filterIsInstance<ChatMessageData>()
+        assertEquals(listOf("hello my friend", reply), shown.drop(1).map { it.chat_data.chat_info_list[0].voice_data.text })
+        assertTrue(shown[1].message_id.isNotBlank() && !bubble(chat, "hello my friend").requireViewById<View>(R.id.messageLoading).isShown)
+        assertEquals(setOf(1, 2), user.schedules.values.single().finishedTasks)
     }
 }
