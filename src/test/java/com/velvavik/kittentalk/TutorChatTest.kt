@@ -164,10 +164,10 @@ class TutorChatTest : Jobs3Base() {
     @Test
     fun unackedAnswerShowsRetryThatResendsIt() {
         val (user, chat) = chatOfPlan("13900001103")
-        // The socket is cut as the answer goes out: the replacement never gets it, so no ack.
+        // The answer is lost on its way: the replacement never gets it, so no ack.
         click(chat.requireViewById(R.id.voiceStartLayout))
         backend.nextRecognizedText = "hello my friend"
-        backend.dropSockets(user)
+        backend.loseNextChatMessage = true
         click(chat.requireViewById(R.id.ivVoiceSure))
         val sent = System.currentTimeMillis()
         val status = { bubble(chat, "hello my friend").requireViewById<android.widget.ImageView>(R.id.ivMessageStatus) }
@@ -179,7 +179,7 @@ class TutorChatTest : Jobs3Base() {
         assertTrue(!bubble(chat, "hello my friend").requireViewById<View>(R.id.messageLoading).isShown)
         assertEquals(R.drawable.ic_chat_msg_send_retry, shadowOf(status().drawable).createdFromResId)
 
-        // Retry over the reconnected socket: acked, the tutor answers, the message is there once.
+        // Retry: acked, the tutor answers, the message is there once.
         click(status())
         for (i in 1..50) if (chat.chatAdapter.models!!.any { it is ChatLoading }) pass(100)
         val reply = "Nice, you used “hello”, “friend”! Can you say something with “name”?"

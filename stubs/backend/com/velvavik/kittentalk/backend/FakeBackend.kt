@@ -844,6 +844,9 @@ class FakeBackend {
         push(socket, "end_message", JsonObject())
     }
 
+    /** When set, the next chat message from the app is lost on its way, as on a bad network: no ack, no answer. */
+    @Volatile var loseNextChatMessage = false
+
     /** When the server took each "ping" on a chat socket (ms). */
     val pings = CopyOnWriteArrayList<Long>()
 
@@ -872,7 +875,8 @@ class FakeBackend {
                 return
             }
             val frame = try { JsonParser.parseString(text).asJsonObject } catch (e: Exception) { return }
-            if (frame.get("message_type")?.asString == "chat") synchronized(this@FakeBackend) { onChat(user, webSocket, frame) }
+            if (frame.get("message_type")?.asString == "chat" && loseNextChatMessage) loseNextChatMessage = false
+            else if (frame.get("message_type")?.asString == "chat") synchronized(this@FakeBackend) { onChat(user, webSocket, frame) }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
