@@ -77,7 +77,7 @@ class ChatSocketTest : Jobs3Base() {
     fun socketClosedByTheServerReconnects() {
         val user = signIn("13800000311")
         launch(MainActivity::class.java)
-        val opens = { backend.requests.count { it.requestUrl!!.encodedPath == "/api/chat/start" } }
+        val opens = { paths().count { it == "/api/chat/start" } }
         val before = opens()
         backend.dropSockets(user, 1001)
         Thread.sleep(4_000)

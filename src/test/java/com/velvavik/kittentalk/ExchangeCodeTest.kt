@@ -1,8 +1,6 @@
 package com.velvavik.kittentalk
 
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import com.velvavik.kittentalk.ui.vip.VipBuyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,12 +11,7 @@ class ExchangeCodeTest : JobTestBase() {
 
     private fun redeem(screen: VipBuyActivity, code: String): Pair<String, String> {
         click(screen.findViewById<View>(R.id.tvEnd))
-        val decor = screen.window.decorView
-        decor.findViewById<EditText>(R.id.etCode)!!.setText(code)
-        click(decor.findViewById<View>(R.id.tvExchange))
-        val result = decor.findViewById<TextView>(R.id.tvResult)!!.text.toString() to decor.findViewById<TextView>(R.id.tvResultDesc)!!.text.toString()
-        click(decor.findViewById<View>(R.id.tvSure))
-        return result
+        return submitCode(screen.window.decorView, code, R.id.tvExchange)
     }
 
     @Test

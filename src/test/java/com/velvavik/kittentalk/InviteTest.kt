@@ -1,7 +1,6 @@
 package com.velvavik.kittentalk
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.me.InviteActivity
@@ -19,12 +18,7 @@ class InviteTest : Jobs3Base() {
 
     private fun enter(me: View, code: String): Pair<String, String> {
         click(me.findViewById<View>(R.id.inviteInputLayout))
-        val decor = me.rootView
-        decor.findViewById<EditText>(R.id.etCode)!!.setText(code)
-        click(decor.findViewById<View>(R.id.tvSubmit))
-        val result = decor.findViewById<TextView>(R.id.tvResult)!!.text.toString() to decor.findViewById<TextView>(R.id.tvResultDesc)!!.text.toString()
-        click(decor.findViewById<View>(R.id.tvSure))
-        return result
+        return submitCode(me.rootView, code, R.id.tvSubmit)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import app.network.ApiServiceProvider
 import app.network.ApiServiceProvider.apiService
@@ -122,6 +123,24 @@ abstract class JobTestBase {
         val intent = started(cls)
         assertNotNull("${cls.simpleName} not started", intent)
         return launch(cls, intent!!)
+    }
+
+    /** The paths of the requests the backend replacement has had. */
+    fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
+
+    /** Lets [ms] of the main looper's clock pass, then settles. */
+    fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        settle()
+    }
+
+    /** Types [code] into the open code popup under [decor], submits it with [submit], and closes the result popup: its title and text. */
+    fun submitCode(decor: View, code: String, submit: Int): Pair<String, String> {
+        decor.findViewById<EditText>(R.id.etCode)!!.setText(code)
+        click(decor.findViewById<View>(submit))
+        val result = decor.findViewById<TextView>(R.id.tvResult)!!.text.toString() to decor.findViewById<TextView>(R.id.tvResultDesc)!!.text.toString()
+        click(decor.findViewById<View>(R.id.tvSure))
+        return result
     }
 
     fun click(view: View?) {

@@ -25,8 +25,6 @@ import java.security.Permission
 /** J1 launch and route, J2 the first-launch protocol (J3 the update: UpdateTest). */
 class LaunchTest : JobTestBase() {
 
-    private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
-
     @Test
     fun firstLaunchAsksForAgreementThenGoesOn() {
         grantNotifications()

@@ -1,7 +1,6 @@
 package com.velvavik.kittentalk
 
 import android.Manifest
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J10 a lesson: questions, their audio, spoken answers scored by WordMatcher, the dictionary popup, the result; the VIP block. */
 class LessonTest : JobTestBase() {
@@ -32,12 +30,6 @@ class LessonTest : JobTestBase() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 
-    private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
-
-    private fun pass(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        settle()
-    }
 
     /** Main's study list, laid out in full, and its row for [plan]. */
     private fun planRow(main: MainActivity, plan: String): View {
@@ -87,7 +79,7 @@ class LessonTest : JobTestBase() {
         settle()
         assertTrue(textsOnScreen().containsAll(listOf("hello", "你好；喂", app.getString(R.string.dict_in_note_no))))
         tap(study.window.decorView, "UK /")
-        assertTrue(backend.requests.any { it.requestUrl!!.encodedPath == "/api/chat/text_to_voice" })
+        assertTrue(paths().contains("/api/chat/text_to_voice"))
         tap(study.window.decorView, app.getString(R.string.dict_in_note_no))
         assertEquals(listOf("hello"), user.notes.map { it.content })
         tap(study.window.decorView, app.getString(R.string.dict_in_note_yes))

@@ -19,7 +19,7 @@ import org.junit.Test
 /** J5 phone and SMS code, J4 one click. */
 class LoginTest : JobTestBase() {
 
-    private fun logins() = backend.requests.count { it.requestUrl!!.encodedPath == "/api/user/login" }
+    private fun logins() = paths().count { it == "/api/user/login" }
 
     @Test
     fun phoneLoginTakesElevenDigitsAndTheSentCode() {

@@ -42,7 +42,7 @@ class NotesTest : Jobs3Base() {
 
         val row = list(tab(1)).findViewHolderForAdapterPosition(0)!!.itemView
         click(row.findViewById<View>(R.id.ivNormalVoice))
-        assertTrue(backend.requests.any { it.requestUrl!!.encodedPath == "/api/chat/text_to_voice" })
+        assertTrue(paths().contains("/api/chat/text_to_voice"))
 
         AdapterNoteItemWordsBinding.bind(row).layout.performLongClick()
         settle()

@@ -26,7 +26,7 @@ class PointShopTest : Jobs3Base() {
 
         exchange("30天会员")
         assertTrue(textsOnScreen().contains("积分余额不足"))
-        assertFalse(backend.requests.any { it.requestUrl!!.encodedPath == "/api/shop/buy_point_product" })
+        assertFalse(paths().contains("/api/shop/buy_point_product"))
         exchange("7天会员")
         assertEquals(50L, user.points)
         assertTrue(user.vipEnd > System.currentTimeMillis())

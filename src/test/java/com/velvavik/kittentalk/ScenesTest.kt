@@ -21,8 +21,6 @@ import org.junit.Test
 /** J12 free-talk scenes: the list, creating one (voice with previews, emoji), its chat over the socket, reset and delete. */
 class ScenesTest : Jobs3Base() {
 
-    private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
-
     /** Main on its Chat tab, with the scene config the launcher loads. */
     private fun chatTab(phone: String): MainActivity {
         signIn(phone)
@@ -57,11 +55,6 @@ class ScenesTest : Jobs3Base() {
         click(emojis.laidOut().getChildAt(1).findViewById(R.id.ivEmoji))
         click(create.findViewById<View>(R.id.tvSure))
         assertTrue(create.isFinishing)
-    }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
     }
 
     @Before

@@ -52,7 +52,7 @@ class SettingsTest : Jobs3Base() {
         assertEquals(user.id, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         click(screen.findViewById<View>(R.id.tvLoginOut))
         click(screen.window.decorView.findViewById<View>(R.id.tvRight))
-        assertTrue(backend.requests.any { it.requestUrl!!.encodedPath == "/api/user/logout" })
+        assertTrue(paths().contains("/api/user/logout"))
         assertNotNull(started(LoginActivity::class.java))
     }
 

@@ -1,7 +1,6 @@
 package com.velvavik.kittentalk
 
 import android.Manifest
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -21,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import java.time.Duration
 
 /** J11 the tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result. */
 class TutorChatTest : Jobs3Base() {
@@ -60,13 +58,9 @@ class TutorChatTest : Jobs3Base() {
         return follow(ChatActivity::class.java)
     }
 
-    private fun paths() = backend.requests.map { it.requestUrl!!.encodedPath }
-
     /** The shown chat row whose text holds [text]. */
     private fun bubble(chat: ChatActivity, text: String): View {
-        val list = chat.requireViewById<RecyclerView>(R.id.chatRecycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
+        val list = chat.requireViewById<RecyclerView>(R.id.chatRecycler).laidOut()
         return (0 until list.childCount).map { list.getChildAt(it) }
             .last { it.findViewById<TextView>(R.id.tvChatContent)?.text?.toString()?.contains(text) == true }
     }
@@ -79,10 +73,6 @@ class TutorChatTest : Jobs3Base() {
         for (i in 1..50) if (chat.chatAdapter.models!!.any { it is ChatLoading }) pass(100)
     }
 
-    private fun pass(ms: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        settle()
-    }
 
     @Test
     fun chatOfAPlanRunsToItsResult() {

@@ -35,7 +35,7 @@ class UpdateTest : Jobs3Base() {
 
         ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000) // the device's free space
         click(popup.findViewById(R.id.tvUpdate))
-        assertTrue(backend.requests.any { it.requestUrl!!.encodedPath == "/download/kittentalk-2.0.0.apk" })
+        assertTrue(paths().contains("/download/kittentalk-2.0.0.apk"))
         val install = nextStart()!!
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)

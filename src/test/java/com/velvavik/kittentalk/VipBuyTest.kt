@@ -11,9 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 
 /** J16: buying VIP from the Me tab; the billing stand-ins answer unpaid unless the test says otherwise. */
 class VipBuyTest : JobTestBase() {
@@ -28,10 +25,7 @@ class VipBuyTest : JobTestBase() {
     }
 
     /** Lets the order polling's 2 s waits pass, one poll at a time. */
-    private fun waitPolls(polls: Int) = repeat(polls) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        settle()
-    }
+    private fun waitPolls(polls: Int) = repeat(polls) { pass(2000) }
 
     @Test
     fun buyingNeedsTheAgreementAndOnlyAPaidOrderMakesVip() {

@@ -23,8 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 
 /** J23: H5 pages opened with the access token, and their JS bridge. */
 class WebTest : JobTestBase() {
@@ -84,8 +82,7 @@ class WebTest : JobTestBase() {
         settle()
         val poll = backend.requests.drop(mark).last { it.requestUrl!!.encodedPath == "/api/shop/get_order_status" }
         assertTrue(backend.markOrderPaid(poll.requestUrl!!.queryParameter("order_id")!!))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        settle()
+        pass(2000)
         assertEquals("paySuccess()", loaded(web).lastEvaluatedJavascript)
         assertTrue(user.vipEnd > System.currentTimeMillis())
 
