@@ -875,8 +875,8 @@ class FakeBackend {
                 return
             }
             val frame = try { JsonParser.parseString(text).asJsonObject } catch (e: Exception) { return }
-            if (frame.get("message_type")?.asString == "chat" && loseNextChatMessage) loseNextChatMessage = false
-            else if (frame.get("message_type")?.asString == "chat") synchronized(this@FakeBackend) { onChat(user, webSocket, frame) }
+            if (frame.get("message_type")?.asString != "chat") return
+            if (loseNextChatMessage) loseNextChatMessage = false else synchronized(this@FakeBackend) { onChat(user, webSocket, frame) }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
