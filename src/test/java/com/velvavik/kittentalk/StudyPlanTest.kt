@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
+import com.velvavik.kittentalk.data.AwardData
 import com.velvavik.kittentalk.data.PlanData
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.study.StudySearchActivity
@@ -14,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J9 the study plan on Main's Study tab: list, lock state, expand/collapse, plan info, filter, search. */
+/** J9 the study plan on Main's Study tab: list, lock state, expand/collapse, plan info, filter, search, the award card at its head. */
 class StudyPlanTest : JobTestBase() {
 
     private fun RecyclerView.planNames() = bindingAdapter.models.orEmpty().filterIsInstance<PlanData>().map { it.name }
@@ -75,5 +76,19 @@ class StudyPlanTest : JobTestBase() {
         search.requireViewById<EditText>(R.id.etSearch).setText("Me")
         settle()
         assertEquals(listOf("Meet a friend", "Meetings"), found.planNames())
+    }
+
+    @Test
+    fun awardCardStaysAboveUnitOneWhicheverAnswerComesFirst() {
+        agreed()
+        grantNotifications()
+        signIn("13900000902")
+        for (late in listOf("user/study_schedule_v2", "marketing/new_user_award/entry_info")) {
+            backend.answerDelays[late] = 300
+            val list = launch(MainActivity::class.java).requireViewById<RecyclerView>(R.id.studyRecycler)
+            backend.answerDelays.clear()
+            assertTrue(list.bindingAdapter.models!!.first() is AwardData)
+            assertEquals("Unit 1", list.row(R.id.tvUnitName, "Hello there").requireViewById<TextView>(R.id.tvUnitIndex).text.toString())
+        }
     }
 }

@@ -13,15 +13,17 @@ import com.velvavik.kittentalk.data.request.CompleteQuestionReq
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.chat.ChatActivity
 import com.velvavik.kittentalk.ui.study.StudyResultActivity
+import com.velvavik.kittentalk.ui.vip.VipBuyActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** J11 the tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result. */
+/** J11 the tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result; a scene's reset and VIP limit. */
 class TutorChatTest : Jobs3Base() {
 
     @Before
@@ -177,5 +179,33 @@ class TutorChatTest : Jobs3Base() {
         assertEquals(listOf("hello my friend", reply), shown.drop(1).map { it.chat_data.chat_info_list[0].voice_data.text })
         assertTrue(shown[1].message_id.isNotBlank() && !bubble(chat, "hello my friend").requireViewById<View>(R.id.messageLoading).isShown)
         assertEquals(setOf(1, 2), user.schedules.values.single().finishedTasks)
+    }
+
+    @Test
+    fun sceneStartsAgainAfterAResetAndShowsTheVipLimitWhenFreeTalksAreUsedUp() {
+        val user = signIn("13900001104")
+        main = launch(MainActivity::class.java)
+        click(main.requireViewById(R.id.tabChatLayout))
+        val scenes = main.supportFragmentManager.findFragmentByTag("HomeChatFragment")!!.requireView().requireViewById<RecyclerView>(R.id.sceneRecycler)
+        click(scenes.row(R.id.tvSceneName, "At the cafe"))
+        val chat = follow(ChatActivity::class.java)
+        val opening = "Hi! I'm your waiter. Order food and drink at a cafe."
+
+        // A reset: the collector adds the reset message, then the tutor's first line again, in place of its loading row.
+        click(chat.requireViewById(R.id.ivChatSetting))
+        click(chat.window.decorView.requireViewById(R.id.chatResetLayout))
+        click(chat.window.decorView.requireViewById(R.id.tvRight))
+        assertTrue(chat.chatAdapter.models!!.none { it is ChatLoading })
+        val shown = chat.chatAdapter.models!!.filterIsInstance<ChatMessageData>()
+        assertEquals(listOf("chat", "reset_free_talk_scene", "chat"), shown.map { it.message_type })
+        assertEquals(listOf(opening, opening), shown.filter { it.message_type == "chat" }.map { it.chat_data.chat_info_list[0].voice_data.text })
+
+        // With no free talk left, an answer is blocked: the VIP limit popup with the server's text, whose button opens the VIP screen.
+        user.remainFreeTalkTime = 0
+        say(chat, chat.requireViewById(R.id.voiceStartLayout), "a coffee please") { chat.requireViewById(R.id.ivVoiceSure) }
+        val decor = chat.window.decorView
+        assertEquals("免费对话次数已用完，开通会员继续聊天", decor.requireViewById<TextView>(R.id.tvDesc).text.toString())
+        click(decor.requireViewById(R.id.beVipLayout))
+        assertNotNull(started(VipBuyActivity::class.java))
     }
 }

@@ -29,6 +29,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /**
  * Stand-in for the app's own server (the HTTP API under /api/), which can't be had here.
@@ -45,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  * Hooks for a test or run: [smsCode], [user], [expireAccessTokens], [clock], [nextRecognizedText]
  * (what the speech "engine" hears next), [markOrderPaid] (no order is ever paid otherwise),
- * [issueCoupon], [feedbacks], [requests].
+ * [issueCoupon], [feedbacks], [requests], [answerDelays].
  */
 class FakeBackend {
 
@@ -123,6 +124,9 @@ class FakeBackend {
     /** The text the speech "engine" recognises in the next uploaded voice (taken once; none hears nothing). */
     @Volatile var nextRecognizedText: String? = null
 
+    /** Endpoints (path under /api/) whose answers are held back by so many ms, so a run can choose which answer comes first. */
+    val answerDelays = ConcurrentHashMap<String, Long>()
+
     /** Feedback the users sent, as (user id, content). */
     val feedbacks = CopyOnWriteArrayList<Pair<String, String>>()
 
@@ -169,7 +173,7 @@ class FakeBackend {
                     handle(request)
                 } catch (e: Exception) {
                     reply(10500, e.toString(), null)
-                }
+                }.apply { answerDelays[request.requestUrl!!.encodedPath.removePrefix("/api/")]?.let { setHeadersDelay(it, TimeUnit.MILLISECONDS) } }
             }
         }
     }
@@ -684,10 +688,18 @@ class FakeBackend {
                     scenes.remove(scene)
                 }
                 chats.remove(chatKey(user, "scene", scene.id))
+                if (path.endsWith("reset_free_talk_scene")) {
+                    // The reset is told on the user's sockets, then the tutor opens the scene again as on a first visit.
+                    val reset = message("system", "user", "", scene.id, 0, "")
+                    reset.addProperty("message_type", "reset_free_talk_scene")
+                    reset.add("reset_free_talk_scene", obj("message_id" to reset.get("message_id").asString, "scene_id" to scene.id))
+                    sockets[user.id].orEmpty().forEach { it.send(gson.toJson(reset)) }
+                    openScene(user, scene, asChat = true)
+                }
                 ok(null)
             }
             "event/enter_chat_window" -> scenes.firstOrNull { it.id == json.get("free_talk_scene_id")?.asString && (it.creatorId == "system" || it.creatorId == user.id) }?.let {
-                openChat(user, chatKey(user, "scene", it.id), npcFor(it, null), "", it.id, 0, "Hi! I'm your ${it.aiRole}. ${it.description}".trim())
+                openScene(user, it)
                 ok(null)
             } ?: reply(10404, "no such scene", null)
             "practice/begin_chat" -> user.schedules[query("schedule_id")?.toLongOrNull()]?.let {
@@ -776,12 +788,21 @@ class FakeBackend {
             "send_from" to from, "reply_to" to to, "chat_info_list" to listOf(obj("type" to "voice", "voice_data" to voiceData(text, Course.sentenceCh(text) ?: "")))))
     }
 
-    /** The tutor opens an empty chat with its first line, sent to the user's open sockets. */
-    private fun openChat(user: User, key: String, npc: JsonObject, group: String, sceneId: String, scheduleId: Long, text: String) {
+    private fun openScene(user: User, scene: Scene, asChat: Boolean = false) =
+        openChat(user, chatKey(user, "scene", scene.id), npcFor(scene, null), "", scene.id, 0, "Hi! I'm your ${scene.aiRole}. ${scene.description}".trim(), asChat)
+
+    /**
+     * The tutor opens an empty chat with its first line, sent to the user's open sockets: as a receive_message frame, or
+     * [asChat] as a chat message on its own (message_type "chat"), as after a scene reset.
+     */
+    private fun openChat(user: User, key: String, npc: JsonObject, group: String, sceneId: String, scheduleId: Long, text: String, asChat: Boolean = false) {
         if (chat(key).isNotEmpty()) return
         val opening = message(npc.get("npc_id").asString, "user", group, sceneId, scheduleId, text)
         chat(key).add(opening)
-        sockets[user.id].orEmpty().forEach { push(it, "receive_message", opening); push(it, "end_message", JsonObject()) }
+        sockets[user.id].orEmpty().forEach {
+            if (asChat) it.send(gson.toJson(opening)) else push(it, "receive_message", opening)
+            push(it, "end_message", JsonObject())
+        }
     }
 
     /** A frame as ChatActivity reads it: {type, data} with data a JSON text; message_type repeats the type. */
@@ -809,8 +830,9 @@ class FakeBackend {
         if (scene != null && !isVip(user)) {
             if (user.remainFreeTalkTime <= 0) {
                 val blocked = message("system", "user", group, sceneId, 0, "")
+                blocked.addProperty("message_type", "chat_block")
                 blocked.add("chat_block", obj("block_reason" to "vip_block", "vip_block_detail" to obj("text" to "免费对话次数已用完，开通会员继续聊天")))
-                push(socket, "chat_block", blocked)
+                socket.send(gson.toJson(blocked))
                 push(socket, "end_message", JsonObject())
                 return
             }

@@ -50,6 +50,7 @@ import com.velvavik.kittentalk.view.span.CustomChatSpan
 import json.GsonHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.util.ClickDebouncer
 import app.util.DimenUtils
@@ -225,6 +226,11 @@ class ChatActivity(
 
         lifecycleScope.launch {
             SessionManager.userFlow.collect(UserInfoCollector(this@ChatActivity))
+        }
+
+        // Frames with a message_type (chat block, scene reset, tasks, the tutor's voice) go to the collector.
+        lifecycleScope.launch {
+            WebSocketManager.socketFlow.filterNotNull().collect(ChatMessageCollector(this@ChatActivity))
         }
 
         lifecycleScope.launch {

@@ -186,7 +186,11 @@ class HomeStudyFragment(
 
 
     private fun showAward(data: AwardData) {
-        studyAdapter.addModels(listOf(data), index = 0)
+        // The card stays at the head of allItems, so a reload or a filter keeps it and the units
+        // number from 1 whichever answer came first.
+        allItems.removeAll { it is AwardData }
+        allItems.add(0, data)
+        if (subcategory.isNotEmpty() && subcategory != "全部") applyFilter() else studyAdapter.models = allItems
     }
 
     private fun handleNeedScroll(value: Boolean) {
@@ -204,7 +208,7 @@ class HomeStudyFragment(
                 newUnit.itemExpand = old?.itemExpand ?: true
             }
         }
-        allItems.clear()
+        allItems.removeAll { it !is AwardData }
         // With no outside request to scroll, scroll only when the current plan id has changed.
         // This must run before scheduleData is replaced, because it reads the old plan id.
         if (!needScrollCurrentPlan) {

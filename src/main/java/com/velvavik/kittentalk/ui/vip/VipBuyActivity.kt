@@ -192,6 +192,8 @@ class VipBuyActivity(
         }
         mViewModel.exchangeResultLiveData.observe(this) {
             VipExchangeResultPopup.create(this, it.first, it.second).show()
+            // A redeemed code changes the VIP time: the user info is fetched again, as after a payment.
+            if (it.first) App.viewModel.getUserInfo()
         }
         // Collection is tied to lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch {
