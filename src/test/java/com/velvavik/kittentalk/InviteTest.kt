@@ -12,7 +12,7 @@ class InviteTest : Jobs3Base() {
 
     private fun me(): View {
         val main = launch(MainActivity::class.java)
-        click(main.findViewById<View>(R.id.tabMeLayout))
+        tap(main.window.decorView, "Tab me")
         return main.supportFragmentManager.findFragmentByTag("HomeMeFragment")!!.requireView()
     }
 

@@ -11,6 +11,7 @@ import com.velvavik.kittentalk.ui.login.NewUserWelcomeActivity
 import com.velvavik.kittentalk.ui.login.PhoneLoginActivity
 import com.velvavik.kittentalk.view.VerificationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,6 +34,8 @@ class LoginTest : JobTestBase() {
         phone.setText("13800000005")
         click(screen.findViewById<View>(R.id.tvSendCode))
         val code = backend.smsCode("13800000005")!!
+        // The code page takes the phone form's place.
+        assertFalse(phone.isShown || screen.findViewById<View>(R.id.tvSendCode)!!.isShown)
         val codeView = screen.findViewById<VerificationView>(R.id.verificationView)!!
         val input = (0 until codeView.childCount).map { codeView.getChildAt(it) }.filterIsInstance<EditText>().single()
         input.setText(if (code == "000000") "111111" else "000000")

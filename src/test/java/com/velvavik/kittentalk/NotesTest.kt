@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /** J20 notes: three tabs listing the notes by type, a note's audio plays, delete through the popup. */
 class NotesTest : Jobs3Base() {
 
-    private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.noteRecycler)!!.also { it.measure(0, 0); it.layout(0, 0, 1080, 4000) }
+    private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.noteRecycler)!!
 
     private fun notes(tab: Fragment) = (list(tab).adapter as BindingAdapter).models.orEmpty().map { (it as NoteData).word_info.text }
 

@@ -26,7 +26,7 @@ class ScenesTest : Jobs3Base() {
         signIn(phone)
         App.viewModel.getAppConfig()
         val main = launch(MainActivity::class.java)
-        click(main.findViewById<View>(R.id.tabChatLayout))
+        tap(main.window.decorView, "Tab chat")
         return main
     }
 
@@ -36,7 +36,7 @@ class ScenesTest : Jobs3Base() {
 
     /** Creates "Airport" through the create screen, its voice picker (a preview played) and the emoji popup. */
     private fun createAirport(main: MainActivity) {
-        click(list(main).laidOut().getChildAt(1).findViewById(R.id.container))
+        click(list(main).getChildAt(1).findViewById(R.id.container))
         val create = follow(SceneCreateActivity::class.java)
         create.requireViewById<EditText>(R.id.etSceneName).setText(" Airport ")
         create.requireViewById<EditText>(R.id.etAiRoleName).setText("officer")
@@ -52,7 +52,7 @@ class ScenesTest : Jobs3Base() {
         assertEquals("Ben", create.requireViewById<TextView>(R.id.tvAiVoice).text.toString())
         click(create.findViewById<View>(R.id.emojiLayout))
         val emojis = create.window.decorView.requireViewById<RecyclerView>(R.id.emojiRecycler)
-        click(emojis.laidOut().getChildAt(1).findViewById(R.id.ivEmoji))
+        click(emojis.getChildAt(1).findViewById(R.id.ivEmoji))
         click(create.findViewById<View>(R.id.tvSure))
         assertTrue(create.isFinishing)
     }

@@ -21,6 +21,7 @@ import com.velvavik.kittentalk.ui.web.ProtocolWebActivity
 import com.velvavik.kittentalk.ui.me.SuggestActivity
 import com.velvavik.kittentalk.ui.me.UserInfoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,7 @@ class SettingsTest : Jobs3Base() {
     fun settingsCopyTheIdAndLogOut() {
         val user = signIn("13800000303")
         val screen = launch(SettingActivity::class.java)
+        assertFalse(screen.findViewById<View>(R.id.tvUserClear)!!.isShown)
         click(screen.findViewById<View>(R.id.tvUserIdCopy))
         assertEquals(user.id, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         click(screen.findViewById<View>(R.id.tvLoginOut))
@@ -128,7 +130,7 @@ class SettingsTest : Jobs3Base() {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "host.browser"; name = "host.browser.Browser" } })
         val screen = launch(SettingActivity::class.java)
         assertTrue(screen.findViewById<View>(R.id.tvUpdate)!!.isShown)
-        click(screen.findViewById<View>(R.id.versionLayout))
+        tap(screen.window.decorView, "Update")
         assertEquals("${backend.baseUrl}download/kittentalk-1.2.0.apk", shadowOf(app).nextStartedActivity.dataString)
         click(screen.findViewById<View>(R.id.privacyLayout))
         assertEquals("https://docs.example/privacy/privacy_policy", started(ProtocolWebActivity::class.java)!!.getStringExtra("extra_web_url"))

@@ -20,11 +20,7 @@ class StudyPlanTest : JobTestBase() {
 
     private fun RecyclerView.planNames() = bindingAdapter.models.orEmpty().filterIsInstance<PlanData>().map { it.name }
 
-    /** Taps the unit's header at once: the next frame lays the list out at its size on screen and recycles the rows. */
-    private fun RecyclerView.tapUnit(name: String) {
-        row(R.id.tvUnitName, name).requireViewById<View>(R.id.contentLayout).performClick()
-        settle()
-    }
+    private fun RecyclerView.tapUnit(name: String) = click(row(R.id.tvUnitName, name).requireViewById(R.id.contentLayout))
 
     @Test
     fun studyTabShowsPlansThatExpandFilterSearchAndDetail() {
@@ -33,6 +29,8 @@ class StudyPlanTest : JobTestBase() {
         signIn("13900000901")
         val main = launch(MainActivity::class.java)
         val list = main.requireViewById<RecyclerView>(R.id.studyRecycler)
+        // On the default screen the list shows its rows, the current plan among them.
+        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tvPlanName)?.text == "Meet a friend" })
         assertEquals(listOf("Meet a friend", "Food and drink", "At the hotel", "On the road", "Meetings", "Email"), list.planNames())
 
         // Free plans are unlocked, VIP plans locked; the current plan (the first free one) is expanded with its study button.

@@ -61,11 +61,8 @@ class TutorChatTest : Jobs3Base() {
     }
 
     /** The shown chat row whose text holds [text]. */
-    private fun bubble(chat: ChatActivity, text: String): View {
-        val list = chat.requireViewById<RecyclerView>(R.id.chatRecycler).laidOut()
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .last { it.findViewById<TextView>(R.id.tvChatContent)?.text?.toString()?.contains(text) == true }
-    }
+    private fun bubble(chat: ChatActivity, text: String): View =
+        chat.requireViewById<RecyclerView>(R.id.chatRecycler).rowWhere { it.findViewById<TextView>(R.id.tvChatContent)?.text?.toString()?.contains(text) == true }
 
     /** Records with [start], says [words] (the replacement's recognizer hears them), stops with [stop], and waits for the answer over the socket. */
     private fun say(chat: ChatActivity, start: View, words: String, stop: () -> View) {

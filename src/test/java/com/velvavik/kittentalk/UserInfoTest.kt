@@ -117,7 +117,7 @@ class UserInfoTest : Jobs3Base() {
         click(screen.findViewById<View>(R.id.ivUserHead))
         click(screen.window.decorView.findViewById<View>(R.id.tvPicture))
         val picker = follow(PictureSelectorSupporterActivity::class.java)
-        val grid = picker.findViewById<RecyclerView>(R.id.recycler)!!.also { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler)!!
         click(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnCheck))
         click(picker.findViewById<View>(R.id.ps_complete_select))
         click(screen.findViewById<View>(R.id.tvSave))

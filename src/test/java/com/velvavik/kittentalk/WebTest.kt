@@ -40,7 +40,6 @@ class WebTest : JobTestBase() {
         settle()
         val list = main.findViewById<RecyclerView>(R.id.activityRecycler)!!
         assertEquals(2, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         click(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.contentLayout))
         val web = follow(WebActivity::class.java)
         assertEquals(withToken("${backend.baseUrl}h5/invite"), loaded(web).lastLoadedUrl)
