@@ -1,9 +1,14 @@
 package com.velvavik.kittentalk
 
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.lxj.xpopup.core.BasePopupView
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.web.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +39,13 @@ class HomePopupsTest : JobTestBase() {
         click(decor.findViewById<View>(R.id.ivOperate))
         assertTrue("welcome_vip" in user.ackedPopups)
         assertEquals("${backend.baseUrl}h5/vip", started(WebActivity::class.java)?.getStringExtra("extra_web_url"))
+
+        // Back closes the popups left one at a time, the top one first, and the app stays on Main.
+        for (popup in (decor as ViewGroup).children.filterIsInstance<BasePopupView>().toList().reversed()) {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            pass(500)
+            assertFalse(popup.isShow)
+        }
+        assertFalse(main.isFinishing)
     }
 }

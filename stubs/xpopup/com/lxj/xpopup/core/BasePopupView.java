@@ -247,7 +247,16 @@ public abstract class BasePopupView extends FrameLayout {
         Activity activity = activityOf(getContext());
         if (activity != null) restoreNavigationBar(activity.getWindow());
         ViewGroup parent = (ViewGroup) getParent();
-        if (parent != null) parent.removeView(this);
+        if (parent != null) {
+            parent.removeView(this);
+            // The popup now on top takes the focus again, so the next Back reaches it.
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                if (parent.getChildAt(i) instanceof BasePopupView) {
+                    parent.getChildAt(i).requestFocus();
+                    break;
+                }
+            }
+        }
         showing = false;
         dismissing = false;
         onDismiss();
