@@ -1,6 +1,5 @@
 package com.velvavik.kittentalk
 
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -42,8 +41,7 @@ class HomePopupsTest : JobTestBase() {
 
         // Back closes the popups left one at a time, the top one first, and the app stays on Main.
         for (popup in (decor as ViewGroup).children.filterIsInstance<BasePopupView>().toList().reversed()) {
-            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) main.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-            pass(500)
+            back(main)
             assertFalse(popup.isShow)
         }
         assertFalse(main.isFinishing)

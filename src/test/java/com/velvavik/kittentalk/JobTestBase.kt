@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -132,6 +133,12 @@ abstract class JobTestBase {
     fun pass(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         settle()
+    }
+
+    /** Presses Back on [screen] and lets half a second pass, for a popup's animation to end. */
+    fun back(screen: Activity) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) screen.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        pass(500)
     }
 
     /** Types [code] into the open code popup under [decor], submits it with [submit], and closes the result popup: its title and text. */

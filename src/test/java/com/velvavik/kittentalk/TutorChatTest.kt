@@ -1,7 +1,6 @@
 package com.velvavik.kittentalk
 
 import android.Manifest
-import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +71,6 @@ class TutorChatTest : Jobs3Base() {
         for (i in 1..50) if (chat.chatAdapter.models!!.any { it is ChatLoading }) pass(100)
     }
 
-
     @Test
     fun chatOfAPlanRunsToItsResult() {
         val (user, chat) = chatOfPlan("13900001101")
@@ -113,8 +111,7 @@ class TutorChatTest : Jobs3Base() {
         assertEquals(false, user.chatPreference.get("user_task_tips_display").asBoolean)
         assertTrue(!chat.requireViewById<View>(R.id.taskTipsLayout).isShown)
         assertTrue(!chat.window.decorView.requireViewById<android.widget.CompoundButton>(R.id.switchDefaultTaskTips).isChecked)
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) chat.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        pass(500)
+        back(chat)
 
         // Ask Tutu: a spoken question to the teacher, who answers; no task is done by it.
         say(chat, chat.requireViewById(R.id.ivAskTutu), "what does meet mean") { chat.window.decorView.requireViewById(R.id.ivSure) }
@@ -150,6 +147,7 @@ class TutorChatTest : Jobs3Base() {
         assertTrue(paths().contains("/api/chat/end_chat_practice"))
         assertTrue(again.isFinishing)
     }
+
     @Test
     fun unackedAnswerShowsRetryThatResendsIt() {
         val (user, chat) = chatOfPlan("13900001103")
