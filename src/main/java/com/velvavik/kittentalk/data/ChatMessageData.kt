@@ -27,12 +27,7 @@ data class ChatMessageData(
     }
 
     override fun hashCode(): Int {
-        return (((((((timestamp.hashCode()*31) + seq_id.hashCode())
-                * 31 + message_id.hashCode())
-                * 31 + message_type.hashCode())
-                * 31 + chat_data.hashCode())
-                * 31 + (teaching_task?.hashCode() ?: 0))
-                * 31 + (user_message_ack?.hashCode() ?: 0))
+        return timestamp.hashCode()
     }
 
     /**
