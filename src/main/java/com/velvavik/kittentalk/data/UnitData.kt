@@ -33,15 +33,7 @@ data class UnitData(
     }
 
     override fun hashCode(): Int {
-        var result = itemExpand.hashCode()
-        result = 31 * result + itemGroupPosition
-        result = 31 * result + unit_id.hashCode()
-        result = 31 * result + unit_name.hashCode()
-        result = 31 * result + unit_avatar.hashCode()
-        result = 31 * result + unit_statistic.hashCode()
-        result = 31 * result + sub_category.hashCode()
-        result = 31 * result + plan_list.hashCode()
-        return result
+        return unit_id.hashCode()
     }
 
     override fun toString(): String {
