@@ -48,6 +48,20 @@ class UpdateTest : Jobs3Base() {
     }
 
     @Test
+    fun failedDownloadGivesTheUpdateButtonBack() {
+        backend.newestVersion = "2.0.0"
+        backend.oldestSupportedVersion = "2.0.0"
+        val popup = launch(LauncherActivity::class.java).window.decorView
+        backend.newestVersion = "2.0.1" // the server no longer has the package that the popup names
+        ShadowStatFs.registerStats(app.filesDir, 1000, 1000, 1000)
+        click(popup.findViewById(R.id.tvUpdate))
+        assertTrue(paths().contains("/download/kittentalk-2.0.0.apk"))
+        assertTrue(popup.findViewById<View>(R.id.tvUpdate)!!.isShown)
+        assertFalse(popup.findViewById<View>(R.id.updateProgress)!!.isShown)
+        assertNull(nextStart())
+    }
+
+    @Test
     fun optionalUpdateLetsRoutingGoOnAndNoTipsSilencesIt() {
         backend.newestVersion = "2.0.0"
         launch(LauncherActivity::class.java)

@@ -155,11 +155,13 @@ class DownloadManager private constructor() {
             },
             onTaskEnd = { downloadTask, cause, realCause, _ ->
                 if (cause == EndCause.COMPLETED) {
-                    // The caller's onTaskEnd runs only for COMPLETED. Other end causes never reach
-                    // it.
+                    // The caller's onTaskEnd gets the file path for COMPLETED, and "" for any
+                    // other end cause.
                     onTaskEnd ?.invoke(downloadTask.file ?.absolutePath ?: "")
                     Log.e("DOWNLOAD_MANAGER", "taskEnd-${downloadTask.file?.absolutePath}")
                     downloadTask.setTag(null)
+                } else {
+                    onTaskEnd ?.invoke("")
                 }
                 if (realCause != null) {
                     // Any end that carries an exception is logged, including one with cause
