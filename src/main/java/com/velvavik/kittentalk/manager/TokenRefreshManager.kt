@@ -5,6 +5,7 @@ import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.TokenInfo
 import com.velvavik.kittentalk.data.request.RefreshTokenReq
+import kotlin.coroutines.cancellation.CancellationException
 
 class TokenRefreshManager {
 
@@ -59,6 +60,8 @@ class TokenRefreshManager {
                             SessionManager.postLogout(App.instance.getString(R.string.login_error))
                         }
                     }
+                } catch(e: CancellationException) {
+                    throw e
                 } catch(e: Exception) {
                     e.printStackTrace()
                 }
