@@ -805,9 +805,11 @@ class FakeBackend {
         }
     }
 
-    /** A frame as ChatActivity reads it: {type, data} with data a JSON text; message_type repeats the type. */
+    /** A frame as ChatActivity reads it: {type, data} with data a JSON text; remain_time_change also names itself in message_type, which the socket client reads. */
     private fun push(socket: WebSocket, type: String, data: JsonElement) {
-        socket.send(gson.toJson(obj("type" to type, "message_type" to type, "data" to gson.toJson(data))))
+        val frame = obj("type" to type, "data" to gson.toJson(data))
+        if (type == "remain_time_change") frame.addProperty("message_type", type)
+        socket.send(gson.toJson(frame))
     }
 
     /** One chat message from the user: ack, then the tutor's answer worked out from the user's words and the tasks. */

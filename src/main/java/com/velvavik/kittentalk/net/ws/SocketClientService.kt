@@ -85,13 +85,14 @@ class SocketClientService private constructor() {
         // second open.
         SocketConnectState.Connecting -> connectStateFlow
         else -> {
-            // The socket opens only when the first collector subscribes (SharingStarted.Lazily).
+            // The socket opens only when the first collector subscribes, and sharing stops when
+            // the last collector leaves (SharingStarted.WhileSubscribed).
             // The state is reset to None first so that a Closed or Closing state does not block
             // the open.
             connectStateFlow.collectFirstSubscribe {
                 connectState = SocketConnectState.None
                 openWebSocket()
-            }.shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Lazily, 0)
+            }.shareIn(workingScope, SharingStarted.WhileSubscribed(), 0)
         }
     }
 
@@ -158,7 +159,7 @@ class SocketClientService private constructor() {
                         // non-pong frame whatever the JSON parse below does.
                         socketResponseFlow.tryEmit(text)
                         // check remain_time_change
-                        val jsonResponse = JSONObject(text).getString("message_type")
+                        val jsonResponse = runCatching { JSONObject(text).optString("message_type") }.getOrNull()
                         if ("remain_time_change"==jsonResponse){
                             //如果是remain_time_change，那么重新获取USerInfo;
                             App.viewModel.getUserInfo()
