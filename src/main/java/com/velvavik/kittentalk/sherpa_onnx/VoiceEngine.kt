@@ -60,11 +60,13 @@ object VoiceEngine {
     }
 
     /**
-     * Only recognizer is closed. model stays set, and a later initModel loads everything again.
+     * Closes recognizer and model, and a later initModel loads everything again.
      */
     fun release() {
         recognizer?.close()
         recognizer = null
+        model?.close()
+        model = null
         "资源已释放".logInfo()
     }
 }
