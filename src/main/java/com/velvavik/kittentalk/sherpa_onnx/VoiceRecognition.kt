@@ -48,6 +48,7 @@ class VoiceRecognition(private val context: Context) {
     val numBytes: Int = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat)//录音缓冲区大小
     private var audioRecord: AudioRecord? = null
 
+    @Volatile
     private var running: Boolean = false
     private var resultText: String = ""
     private var partialText: String = ""
@@ -94,7 +95,7 @@ class VoiceRecognition(private val context: Context) {
         while (running) {
             val readSize = audioRecord?.read(byteArray, 0, byteArray.size) ?: -1
             if (readSize > 0) {
-                listener?.dbChange(AudioLevelCalc.getDbFloat(byteArray, byteArray.size))//返回db
+                listener?.dbChange(AudioLevelCalc.getDbFloat(byteArray, readSize))//返回db
                 // true means an utterance ended: its final text is appended and the recognizer is
                 // reset. Otherwise only the partial text is reported.
                 if (getRecognizer()?.acceptWaveForm(byteArray, readSize) == true) {
