@@ -115,6 +115,10 @@ abstract class JobTestBase {
         return screen.get()
     }
 
+    /** Recreates [screen] as a turn of the device or a restored process would, and gives the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(screen: T): T = (screens.single { it.get() === screen }.recreate().get() as T).also { settle() }
+
     /** The last start of a [cls] screen the app asked for since the previous look, or null. */
     fun started(cls: Class<*>): Intent? = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         .lastOrNull { it.component?.className == cls.name }

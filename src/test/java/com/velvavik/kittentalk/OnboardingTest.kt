@@ -4,7 +4,10 @@ import android.view.View
 import com.velvavik.kittentalk.ui.MainActivity
 import com.velvavik.kittentalk.ui.login.NewUserSetupActivity
 import com.velvavik.kittentalk.ui.login.NewUserWelcomeActivity
+import com.velvavik.kittentalk.ui.study.StudyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -29,5 +32,13 @@ class OnboardingTest : JobTestBase() {
         click(setup.findViewById<View>(R.id.tvStart))
         val main = started(MainActivity::class.java)
         assertTrue(user.schedules.containsKey(main!!.getLongExtra("EXTRA_SCHEDULE_ID", 0)))
+
+        // Main opens the first lesson once; recreated on the Me tab, it opens none again and shows the Study tab alone.
+        val home = launch(MainActivity::class.java, main)
+        assertNotNull(started(StudyActivity::class.java))
+        click(home.findViewById<View>(R.id.tabMeLayout))
+        val again = recreate(home)
+        assertNull(started(StudyActivity::class.java))
+        assertEquals(listOf("HomeStudyFragment"), again.supportFragmentManager.fragments.filter { it.isVisible }.map { it.tag })
     }
 }

@@ -105,7 +105,7 @@ class MainActivity(
         // A positive schedule id opens StudyActivity on top of the home screen without a
         // transition. The default of 0 means no schedule.
         val scheduleId = intent.getLongExtra("EXTRA_SCHEDULE_ID", 0L)
-        if (scheduleId > 0L) {
+        if (scheduleId > 0L && savedInstanceState == null) {
             val intent = Intent(this, StudyActivity::class.java).apply {
                 putExtra("EXTRA_SCHEDULE_ID", scheduleId)
                 putExtra("EXTRA_STUDY_TYPE", "words")
@@ -335,6 +335,7 @@ class MainActivity(
         val transaction = supportFragmentManager.beginTransaction()
         // Tabs are hidden rather than replaced, so each tab fragment keeps its state.
         currentFragment?.let { transaction.hide(it) }
+            ?: supportFragmentManager.fragments.forEach { if (it.id == R.id.container) transaction.hide(it) }
 
         // An already added fragment found by its tag is reused, and the new instance is dropped.
         // Tags must stay unique per tab.
