@@ -215,6 +215,7 @@ class ChatAdapter(
                         // skip word highlighting.
                         if (chatInfo.type == "text") {
                             bing.tvChatContent.setText(chatInfo.text_data?.text)
+                            bing.tvChatContent.showMaskLayer(false)
                             bing.groupMenu.isGone = true
                             bing.ivNote.isGone = true
                             bing.transLine.isGone = true
@@ -537,8 +538,9 @@ class ChatAdapter(
                 if (!voiceData.hasShowCorrection) {
                     //不要显示正确答案
                     if (chatSetting == null || !chatSetting.user_reply_correction) {
-                        // Returns before tvCorrectionTips is touched, so the correction stays
+                        // Hides tvCorrectionTips and returns, so the correction stays
                         // hidden until it is revealed or the setting is on.
+                        bing.tvCorrectionTips.isGone = true
                         return
                     }
                 }
