@@ -55,7 +55,7 @@ class PhoneLoginCodeInputFragment(
             startCountdown()
         }
 
-        mViewModel.codeErrorLiveData.observe(this@PhoneLoginCodeInputFragment) {
+        mViewModel.codeErrorLiveData.observe(viewLifecycleOwner) {
             mBinding.verificationView.setInputCodeError()
         }
     }
