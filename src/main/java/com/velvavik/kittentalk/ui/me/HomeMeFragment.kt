@@ -65,7 +65,7 @@ class HomeMeFragment(
     }
 
     override fun createObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SessionManager.userFlow.collect { updateUserInfo(it) }
         }
 
