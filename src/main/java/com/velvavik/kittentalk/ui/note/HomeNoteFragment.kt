@@ -161,6 +161,7 @@ class HomeNoteFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         voicePlayer?.release()
+        voicePlayer = null
     }
 
     override fun onPause() {
