@@ -78,7 +78,7 @@ class HomeStudyFragment(
 
 
     override fun createObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null users are ignored, so the last shown values stay on screen.
             SessionManager.userFlow.collect { u -> if (u != null) updateUserInfo(u) }
         }
