@@ -1,6 +1,7 @@
 package com.velvavik.kittentalk
 
 import android.Manifest
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -121,6 +122,17 @@ class LessonTest : JobTestBase() {
         val chat = started(ChatActivity::class.java)!!
         assertEquals(9001L, chat.getLongExtra("EXTRA_SCHEDULE_ID", 0))
         assertEquals("Meet a friend", chat.getStringExtra("EXTRA_PLAN_NAME"))
+        assertTrue(study.isFinishing)
+    }
+
+    @Test
+    fun lessonWithNoQuestionsClosesOnConfirmedExit() {
+        val user = signIn("13900001004")
+        val schedule = FakeBackend.Schedule(9002, Course.plan("plan_1")!!).apply { questions["words"] = emptyList() }
+        user.schedules[schedule.id] = schedule
+        val study = launch(StudyActivity::class.java, Intent(app, StudyActivity::class.java).putExtra("EXTRA_SCHEDULE_ID", schedule.id))
+        back(study)
+        click(study.window.decorView.findViewById(R.id.tvRight))
         assertTrue(study.isFinishing)
     }
 

@@ -72,7 +72,7 @@ class StudyActivity(override val vmClass: KClass<StudyViewModel> = StudyViewMode
     private val currentPosition get() = mBinding.studyVp.currentItem
 
     private val currentQuestionData: QuestionData?
-        get() = studyAdapter.models?.get(currentPosition) as? QuestionData
+        get() = studyAdapter.models?.getOrNull(currentPosition) as? QuestionData
     private val studyTitle get() = if (studyType == StudyActivity.STUDY_TYPE_SENTENCES) getString(R.string.study_title_sentences) else getString(R.string.study_title_words)
 
     companion object {
@@ -402,6 +402,7 @@ class StudyActivity(override val vmClass: KClass<StudyViewModel> = StudyViewMode
         val intent = Intent(this@StudyActivity, StudyActivity::class.java).apply {
             putExtra(EXTRA_SCHEDULE_ID, scheduleId)
             putExtra(EXTRA_STUDY_TYPE, STUDY_TYPE_SENTENCES)
+            putExtra(EXTRA_PLAN_ID, planId)
             putExtra(EXTRA_PLAN_NAME, planName)
             putExtra(EXTRA_PLAN_PROLOGUE, planPrologue)
         }
