@@ -280,6 +280,9 @@ class StudyAdapter(
                             // Otherwise a running timer would re-mask a word that a match has
                             // revealed.
                             spanJobs[wordSpan] = job
+                            job.invokeOnCompletion {
+                                if (spanJobs[wordSpan] === job) spanJobs.remove(wordSpan)
+                            }
                         }
                     } else {
                         // 词典查询
