@@ -133,6 +133,7 @@ class StudyViewModel: BaseViewModel() {
             // Emits 1 when every target word is matched, otherwise 0 with the partial list.
             if (matchedWords.size == allWords.size) {
                 wordsMatchData.setValue(Pair(1, matchedWords))
+                matchResultJob?.cancel()
                 cancelMatchJobs()
             } else {
                 wordsMatchData.setValue(Pair(0, matchedWords))
