@@ -79,10 +79,15 @@ public abstract class SslUtils {
             keyStore.load(null);
 
             int index = 0;
-            for (InputStream is : certificates) {
-                keyStore.setCertificateEntry(Integer.toString(index++), cf.generateCertificate(is));
-                if (is != null) {
-                    try {is.close();} catch (IOException e) { LogUtils.e(e); }
+            try {
+                for (InputStream is : certificates) {
+                    keyStore.setCertificateEntry(Integer.toString(index++), cf.generateCertificate(is));
+                }
+            } finally {
+                for (InputStream is : certificates) {
+                    if (is != null) {
+                        try {is.close();} catch (IOException e) { LogUtils.e(e); }
+                    }
                 }
             }
 
