@@ -28,7 +28,9 @@ class VoicePlayer(private val context: Context) {
     /**
      * One player serves every clip, so starting any clip stops the one already playing.
      */
-    private val mMediaPlayer: MediaPlayer by lazy { MediaPlayer() }
+    private val mMediaPlayer: MediaPlayer by lazy {
+        MediaPlayer().apply { setOnCompletionListener { mAudioManager.abandonAudioFocus(null) } }
+    }
 
     val mediaPlayer: MediaPlayer
         get() = mMediaPlayer
@@ -143,6 +145,7 @@ class VoicePlayer(private val context: Context) {
     fun release() {
         // The lazy player is not recreated after release, so this instance cannot play again.
         mMediaPlayer.release()
+        mAudioManager.abandonAudioFocus(null)
     }
 
     fun startPlayback() {
@@ -156,6 +159,7 @@ class VoicePlayer(private val context: Context) {
         // source.
         mMediaPlayer.stop()
         mMediaPlayer.reset()
+        mAudioManager.abandonAudioFocus(null)
         currentPlayListener?.onComplete()
     }
 
