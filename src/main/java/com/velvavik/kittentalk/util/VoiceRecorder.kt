@@ -56,6 +56,7 @@ object VoiceRecorder {
      * 录音线程
      */
     private var recordThread: Thread? = null
+    @Volatile
     private var isRecording = false
     private var timer: CountDownTimer? = null
     private var startTime: Long = 0
@@ -180,6 +181,7 @@ object VoiceRecorder {
             // neither the old nor the new listener gets onEndRecord for tearing down the previous
             // session.
             reset()
+            isRecording = false
             releaseRecorder()
             this.listener = listener
 
@@ -257,6 +259,7 @@ object VoiceRecorder {
             return
         }
 
+        var writeFailed = false
         // 循环读取音频数据，将其写入文件
         while (isRecording) {
             // Negative error codes from read are skipped, and the loop keeps polling.
@@ -264,14 +267,16 @@ object VoiceRecorder {
             if (bytesRead > 0) {
                 try {
 
-                    // The level is averaged over the whole buffer and floored at -60 dB. After
+                    // The level is averaged over the bytes read and floored at -60 dB. After
                     // scaling to -70..0, silence reports (-60+70)/70 ≈ 0.14, not 0.
-                    val db = max(-60f, toDecibel(averageAmplitude(buffer, buffer.size)))
+                    val db = max(-60f, toDecibel(averageAmplitude(buffer, bytesRead)))
                     listener?.dbChange(normalizeDb(db))
 
                     outputStream.write(buffer, 0, bytesRead)
                 } catch (e: IOException) {
                     Log.e("VoiceMediaRecorder", "写入音频数据失败: ${e.message}")
+                    writeFailed = true
+                    break
                 }
             }
         }
@@ -282,7 +287,7 @@ object VoiceRecorder {
             Log.e("VoiceMediaRecorder", "关闭文件失败: ${e.message}")
         }
 
-        if (cancelled) {
+        if (cancelled || writeFailed) {
             File(pcmFilePath).delete()
         } else {
             // 录音完成后，将 PCM 文件转换为 WAV 文件
