@@ -80,6 +80,7 @@ object WordMatcher {
         var cursor = 0
         for (match in regex.findAll(original)) {
             val wordOnly = match.value.trimEnd() // 去掉末尾的空格或多个空格
+            cursor = match.range.first
             val start = cursor
             val end = cursor + wordOnly.length
             if (wordOnly.isNotEmpty()) {
