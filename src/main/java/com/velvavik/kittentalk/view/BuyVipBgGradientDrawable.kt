@@ -21,13 +21,13 @@ class BuyVipBgGradientDrawable(
     override fun draw(canvas: Canvas) {
         val height = bounds.height().toFloat()
         val width = bounds.width().toFloat()
-        rectF.set(bounds.left.toFloat(), bounds.top.toFloat(), width, height)
+        rectF.set(bounds.left.toFloat(), bounds.top.toFloat(), bounds.left + width, bounds.top + height)
 
         // Built on every draw so the gradient follows the current height; it runs top to bottom
         // only.
         val gradient = LinearGradient(
-            0f, 0f,
-            0f, height,
+            0f, rectF.top,
+            0f, rectF.top + height,
             intArrayOf(
                 Color.parseColor("#FECD99"),
                 Color.parseColor("#FFE0BE"),
