@@ -86,7 +86,7 @@ class ChatLoadingView @JvmOverloads constructor(
         handler.removeCallbacks(updateColorRunnable)
         colorList.clear()
         colorList.addAll(list)
-        if (list.isNotEmpty()) {
+        if (list.isNotEmpty() && isAttachedToWindow) {
             handler.post(updateColorRunnable)
         }
     }
