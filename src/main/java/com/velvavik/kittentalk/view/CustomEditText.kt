@@ -64,7 +64,7 @@ open class CustomEditText @JvmOverloads constructor(
 
         // Keeps the current italic style. A null result leaves the typeface as it was, but
         // mFontWeight is already updated.
-        val newTypeface = Typeface.create(typeface, weight, typeface.isItalic)
+        val newTypeface = Typeface.create(typeface, weight, typeface?.isItalic ?: false)
         newTypeface?.let {
             typeface = it
         }
