@@ -27,6 +27,6 @@ open class CustomerTextView @JvmOverloads constructor(
 
     fun setFontWeight(@IntRange(from = 1, to = 1000) weight: Int) {
         // Keeps the current italic style.
-        typeface = Typeface.create(typeface, weight, typeface.isItalic)
+        typeface = Typeface.create(typeface, weight, typeface?.isItalic ?: false)
     }
 }
