@@ -32,6 +32,8 @@ class MaskedTextView @JvmOverloads constructor(context: Context, attr: Attribute
         // its glyph extent, so a short line gives a short block.
         if (isDrawMaskingLayer) {
             val lineNumber = textLayout.lineCount
+            canvas.save()
+            canvas.translate(totalPaddingLeft.toFloat(), totalPaddingTop.toFloat())
             //根据每一行的高度循环绘制灰色背景
             (0 until lineNumber).forEach {
                 val left = textLayout.getLineLeft(it)
@@ -44,6 +46,7 @@ class MaskedTextView @JvmOverloads constructor(context: Context, attr: Attribute
                 val arcBottom = bottom
                 canvas.drawRoundRect(left, arcTop, right, arcBottom, cornerRadius, cornerRadius, maskPaint)
             }
+            canvas.restore()
         } else {
             super.onDraw(canvas)
         }
