@@ -11,17 +11,17 @@ object StringHelper {
         return allowedCharsRegex.replace(this, "")
     }
 
-    fun String.substringSafe(start: Int, end: Int): String {
+    fun String.substringSafe(start: Int, length: Int): String {
         // 如果没有指定切片范围，直接返回原字符串
-        if (start == 0 && end == this.length) {
+        if (start == 0 && length == this.length) {
             return this
         }
 
-        // 处理切片逻辑 (end is a character count taken from start)
+        // 处理切片逻辑 (length is a character count taken from start)
         val safeStart = start.coerceAtMost(this.length)
-        // end counts from start: "abcdef".substringSafe(2, 3) gives "cde"; a start past the end
+        // length counts from start: "abcdef".substringSafe(2, 3) gives "cde"; a start past the end
         // gives "".
-        val safeEnd = (start + end).coerceAtMost(this.length)
+        val safeEnd = (start + length).coerceAtMost(this.length)
         return this.substring(safeStart, safeEnd)
     }
 }

@@ -5,13 +5,13 @@ import com.blankj.utilcode.util.LogUtils
 
 object StringLogger {
     /**
-     * end is a character count from start; the default always reaches the string's end.
+     * length is a character count from start; the default always reaches the string's end.
      */
-    fun String.logInfo(tag: String = "", start: Int = 0, end: Int = this.length) {
-        LogUtils.iTag(tag, this.substringSafe(start, end))
+    fun String.logInfo(tag: String = "", start: Int = 0, length: Int = this.length) {
+        LogUtils.iTag(tag, this.substringSafe(start, length))
     }
 
-    fun String.logDebug(tag: String = "", start: Int = 0, end: Int = this.length) {
-        LogUtils.dTag(tag, this.substringSafe(start, end))
+    fun String.logDebug(tag: String = "", start: Int = 0, length: Int = this.length) {
+        LogUtils.dTag(tag, this.substringSafe(start, length))
     }
 }

@@ -55,7 +55,7 @@ class AppViewModel : ViewModel() {
     val sceneCreateLiveData: MutableResult<Any> = MutableResult()
     val homeNeedScrollCurrentPlanLiveData: MutableResult<Boolean> = MutableResult()
     val jsActionLiveData: MutableResult<String> = MutableResult()
-    val homeSceneListRefreshLiveDta: MutableResult<Any> = MutableResult()
+    val homeSceneListRefreshLiveData: MutableResult<Any> = MutableResult()
     val homeNoteListRefreshLiveData: MutableResult<Any> = MutableResult()
     val homeCheckSuccessLiveData: MutableResult<Boolean> = MutableResult()
 

@@ -70,12 +70,12 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     /**
      * 是否需要设置黑色一般状态栏字体。
      */
-    open fun immersionBar(setDark: Boolean, titleBarView: View? = null, statusBarColor: Int? = null) {
+    open fun immersionBar(setDark: Boolean, titleBarView: View? = null, navigationBarColor: Int? = null) {
         // navigationBarColor takes a color resource id, not a color int. A null value falls back
         // to R.color.white.
         ImmersionBar.with(this).fullScreen(false).hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(setDark).navigationBarDarkIcon(setDark)
-            .navigationBarColor(statusBarColor ?: R.color.white).titleBar(
+            .navigationBarColor(navigationBarColor ?: R.color.white).titleBar(
                 titleBarView
             )
             .init()

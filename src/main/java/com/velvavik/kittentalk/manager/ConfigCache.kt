@@ -6,7 +6,7 @@ import com.velvavik.kittentalk.data.SceneConfigData
 import com.velvavik.kittentalk.data.WordsDictionary
 import com.velvavik.kittentalk.util.WordMatcher
 import com.tencent.mmkv.MMKV
-import app.util.toJson2
+import app.util.toJson
 import json.GsonHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -52,12 +52,12 @@ object ConfigCache {
      * value.
      */
     fun saveAppConfig(configData: AppConfigData) {
-        MMKV.defaultMMKV().encode("cache_app_config", configData.toJson2())
+        MMKV.defaultMMKV().encode("cache_app_config", configData.toJson())
         configFlow.value = configData
     }
 
     fun saveSceneConfig(configData: SceneConfigData) {
-        MMKV.defaultMMKV().encode("cache_scene_config", configData.toJson2())
+        MMKV.defaultMMKV().encode("cache_scene_config", configData.toJson())
         sceneConfigFlow.value = configData
     }
 
@@ -65,7 +65,7 @@ object ConfigCache {
      * Null is accepted, and WordMatcher then receives a null dict.
      */
     fun saveWordsDictionary(dictionary: WordsDictionary?){
-        MMKV.defaultMMKV().encode("CACHE_WORDS_VERSION", dictionary.toJson2())
+        MMKV.defaultMMKV().encode("CACHE_WORDS_VERSION", dictionary.toJson())
         WordMatcher.setTranslations(dictionary?.dict)
     }
 

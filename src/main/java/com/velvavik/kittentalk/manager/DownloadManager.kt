@@ -141,8 +141,8 @@ class DownloadManager private constructor() {
                 Log.e("DOWNLOAD_MANAGER", "taskStart-->")
                 onTaskStart?.invoke()
             },
-            onRequestHeaders = { _, biolockIndex: Int, requestHeaderFields: Map<*, *> ->
-                Log.e("DOWNLOAD_MANAGER", "onConnectStart--$biolockIndex")
+            onRequestHeaders = { _, blockIndex: Int, requestHeaderFields: Map<*, *> ->
+                Log.e("DOWNLOAD_MANAGER", "onConnectStart--$blockIndex")
             },
             onInfoReady = { task: DownloadTask, info: BreakpointInfo,_: Boolean, _: Listener4SpeedAssistExtend.Listener4SpeedModel ->
                 totalLength = info.totalLength
@@ -193,21 +193,21 @@ class DownloadManager private constructor() {
 
         override fun connectStart(
             task: DownloadTask,
-            biolockIndex: Int,
+            blockIndex: Int,
             requestHeaderFields: Map<String, List<String>>
         ) {
-            onRequestHeaders ?.invoke(task, biolockIndex, requestHeaderFields)
+            onRequestHeaders ?.invoke(task, blockIndex, requestHeaderFields)
         }
 
         override fun connectEnd(
             task: DownloadTask,
-            biolockIndex: Int,
+            blockIndex: Int,
             contentLength: Int,
             responseHeaderFields: Map<String, List<String>>
         ) {
             onResponseHeaders ?.invoke(
                 task,
-                biolockIndex,
+                blockIndex,
                 contentLength,
                 responseHeaderFields
             )

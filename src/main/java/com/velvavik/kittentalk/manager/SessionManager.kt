@@ -1,7 +1,7 @@
 package com.velvavik.kittentalk.manager
 
 import android.util.Log
-import app.util.toJson2
+import app.util.toJson
 import com.kunminx.architecture.domain.message.MutableResult
 import com.kunminx.architecture.domain.message.Result
 import com.velvavik.kittentalk.data.TokenInfo
@@ -34,7 +34,7 @@ object SessionManager {
     val userFlow = MutableStateFlow(cacheUserInfo)
     val refreshing = AtomicBoolean(false)
     fun saveUserInfo(userInfo: UserInfo) {
-        MMKV.mmkvWithID("cache_user_info").encode("cache_user_info", userInfo.toJson2())
+        MMKV.mmkvWithID("cache_user_info").encode("cache_user_info", userInfo.toJson())
         userFlow.tryEmit(userInfo)
     }
 
@@ -48,7 +48,7 @@ object SessionManager {
         // Storing a token also clears the refreshing flag.
         refreshing.set(false)
         tokenInfo = token
-        MMKV.defaultMMKV().encode("CACHE_TOKEN_INFO", token.toJson2())
+        MMKV.defaultMMKV().encode("CACHE_TOKEN_INFO", token.toJson())
     }
     fun resetRefreshing() {
         refreshing.set(false)

@@ -10,13 +10,13 @@ import kotlin.coroutines.cancellation.CancellationException
 class TokenRefreshManager {
 
     /**
-     * When freshIfNeeded is false, the stored token is returned as is, even if it is expired or
+     * When refreshIfNeeded is false, the stored token is returned as is, even if it is expired or
      * null. A token whose access_token equals staleToken (one the server refused) counts as
      * invalid.
      */
-    suspend fun getValidAccessToken(freshIfNeeded: Boolean = true, staleToken: String? = null): TokenInfo? {
+    suspend fun getValidAccessToken(refreshIfNeeded: Boolean = true, staleToken: String? = null): TokenInfo? {
         val tokenInfo = SessionManager.tokenInfo
-        if (!freshIfNeeded) {
+        if (!refreshIfNeeded) {
             return tokenInfo
         }
 

@@ -84,13 +84,13 @@ class MyJPushMessageReceiver : JPushMessageReceiver() {
         }
     }
 
-    override fun onRegister(p0: Context?, p1: String?) {
-        super.onRegister(p0, p1)
+    override fun onRegister(context: Context?, registrationId: String?) {
+        super.onRegister(context, registrationId)
         // The value is only logged; nothing is stored.
-        "极光注册：$p1".logInfo("MyJPushMessageReceiver")
+        "极光注册：$registrationId".logInfo("MyJPushMessageReceiver")
     }
 
-    override fun onMessage(p0: Context?, p1: CustomMessage?) {
-        super.onMessage(p0, p1)
+    override fun onMessage(context: Context?, customMessage: CustomMessage?) {
+        super.onMessage(context, customMessage)
     }
 }

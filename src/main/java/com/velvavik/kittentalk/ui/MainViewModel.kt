@@ -188,9 +188,9 @@ class MainViewModel : BaseViewModel() {
     fun getMyMenuControl() {
         viewModelScope.launch {
             try {
-                val rst =
+                val menuControl =
                     ApiServiceProvider.apiService.getMyMenuControl().unwrapResponse()
-                myMenuControlMutable.setValue(rst)
+                myMenuControlMutable.setValue(menuControl)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -93,7 +93,7 @@ object VoiceRecorder {
      * 清除录音监听器，并初始化录音相关变量
      */
     fun reset() {
-        // start2 calls this, so a cancel from the previous session does not delete the new
+        // start calls this, so a cancel from the previous session does not delete the new
         // recording.
         this.listener = null
 
@@ -175,7 +175,7 @@ object VoiceRecorder {
     /**
      * 初始化 AudioRecord 并附加录音监听器
      */
-    fun start2(listener: RecordListener) {
+    fun start(listener: RecordListener) {
         try {
             // The listener is cleared before releaseRecorder and assigned after it. This way
             // neither the old nor the new listener gets onEndRecord for tearing down the previous
@@ -327,7 +327,7 @@ object VoiceRecorder {
             recordThread?.join() // 等待录音线程结束
         }
 
-        // Called on every release, including the one start2 performs before a new session.
+        // Called on every release, including the one start performs before a new session.
         listener?.onEndRecord()
     }
 

@@ -93,7 +93,7 @@ class CustomUnderlineSpan(
     /**
      * Only the per-draw options are reset; mask mode and mask range stay.
      */
-    fun resetSpanParms() {
+    fun resetSpanParams() {
         isDrawTextOnMaskingLayer = false
         wordMatchColor = null
     }

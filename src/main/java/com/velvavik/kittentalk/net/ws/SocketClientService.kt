@@ -159,8 +159,8 @@ class SocketClientService private constructor() {
                         // non-pong frame whatever the JSON parse below does.
                         socketResponseFlow.tryEmit(text)
                         // check remain_time_change
-                        val jsonResponse = runCatching { JSONObject(text).optString("message_type") }.getOrNull()
-                        if ("remain_time_change"==jsonResponse){
+                        val messageType = runCatching { JSONObject(text).optString("message_type") }.getOrNull()
+                        if ("remain_time_change"==messageType){
                             //如果是remain_time_change，那么重新获取USerInfo;
                             App.viewModel.getUserInfo()
                         }

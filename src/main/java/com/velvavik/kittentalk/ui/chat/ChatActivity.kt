@@ -57,7 +57,7 @@ import app.util.DimenUtils
 import app.util.StringHelper
 import app.util.TextViewHelper
 import app.util.ToastHelper
-import app.util.toJson2
+import app.util.toJson
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
@@ -375,11 +375,11 @@ class ChatActivity(
         ) }
     }
 
-    fun onVoiceUploaded(uploadRsp: ChatVoiceUploadRsp, itTutu: Boolean) {
+    fun onVoiceUploaded(uploadRsp: ChatVoiceUploadRsp, isTutu: Boolean) {
         removeLoadingItem()
         if (uploadRsp.text.isNotBlank()){
             val msgId = generateMessageId()
-            val npcId = if (itTutu) "teacher" else practiceInfo?.npc_detail?.npc_id ?: ""
+            val npcId = if (isTutu) "teacher" else practiceInfo?.npc_detail?.npc_id ?: ""
             val voiceData = VoiceData(
                 text = uploadRsp.text,
                 voice_url = uploadRsp.voice_url,
@@ -398,10 +398,10 @@ class ChatActivity(
             )
             val currentTime = System.currentTimeMillis()
             val chatData = ChatMessageData(seq_id = msgId, message_type = "chat", chat_data = groupChatData, timestamp = currentTime)
-            chatLoadingItem.role = if (itTutu) "tutu" else ""
+            chatLoadingItem.role = if (isTutu) "tutu" else ""
             chatAdapter.addModels(listOf(chatData,chatLoadingItem))
             scrollToBottom()
-            WebSocketManager.sendMessage(chatData.toJson2())
+            WebSocketManager.sendMessage(chatData.toJson())
             messageSendTimeOut(chatData)
             if (uploadRsp.need_correction){
                 App.viewModel.eventReport(if (isScene) Events.CHAT_FREE_TALK_CORRECTION_DISPLAY else Events.CHAT_PLAN_CORRECTION_DISPLAY,reportExtra)
@@ -535,7 +535,7 @@ class ChatActivity(
             chatAdapter.notifyItemRemoved(position)
             chatData.timestamp = System.currentTimeMillis()
             chatData.seq_id = generateMessageId()
-            WebSocketManager.sendMessage(chatData.toJson2())
+            WebSocketManager.sendMessage(chatData.toJson())
             chatAdapter.addModels(listOf(chatData))
             showLoadingItem("")
             scrollToBottom()
@@ -743,10 +743,10 @@ class ChatActivity(
     fun showChatSettingPopup() {
         if (settingPopup == null) {
             val isScene = isScene
-            val IsUserCreatedScene = sceneData?.isUserCreate ?: false
-            settingPopup = ChatSettingPopup.create(this, isScene,IsUserCreatedScene, updateAction = {
+            val isUserCreatedScene = sceneData?.isUserCreate ?: false
+            settingPopup = ChatSettingPopup.create(this, isScene,isUserCreatedScene, updateAction = {
                 mViewModel.updateChatSetting(it)
-            }, encChatAction = {
+            }, endChatAction = {
                 val endChatTitle = getString(R.string.chat_exit_title)
                 val endChatTips = getString(R.string.chat_exit_tips)
                 CommonPopup.create(this,endChatTitle,endChatTips, rightAction = {
@@ -865,7 +865,7 @@ class ChatActivity(
 
     fun startRecord() {
         voicePlayer?.stopAndReset()
-        VoiceRecorder.start2(this)
+        VoiceRecorder.start(this)
     }
 
     fun reportPlayClick() {

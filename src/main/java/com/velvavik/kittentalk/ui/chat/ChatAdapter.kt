@@ -98,60 +98,60 @@ class ChatAdapter(
             payloads.forEach {
                 when (it) {
                     "NOTIFY_CHAT_SHOW_TRANS" -> {
-                        val bing = getBindingOrNull<AdapterChatItemLeftBinding>()
-                        if (bing != null) {
+                        val binding = getBindingOrNull<AdapterChatItemLeftBinding>()
+                        if (binding != null) {
                             val messageData = getModel<ChatMessageData>()
                             // Every message row reads only chat_info_list[0], so the list must
                             // hold at least one entry or binding throws.
                             val voiceData =
                                 messageData.chat_data.chat_info_list[0].voice_data
-                            setTransVisible(bing, true, voiceData)
+                            setTransVisible(binding, true, voiceData)
                         }
                     }
 
                     "NOTIFY_CHAT_STATUS" -> {
-                        val bing = getBindingOrNull<AdapterChatItemRightBinding>()
-                        if (bing != null) {
+                        val binding = getBindingOrNull<AdapterChatItemRightBinding>()
+                        if (binding != null) {
                             val messageData = getModel<ChatMessageData>()
-                            updateSendStatus(bing, messageData)
+                            updateSendStatus(binding, messageData)
                         }
 
                     }
 
                     "NOTIFY_CHAT_VOICE_PLAY" -> {
-                        val leftBing = getBindingOrNull<AdapterChatItemLeftBinding>()
-                        if (leftBing != null) {
+                        val leftBinding = getBindingOrNull<AdapterChatItemLeftBinding>()
+                        if (leftBinding != null) {
                             val messageData = getModel<ChatMessageData>()
                             val voiceData =
                                 messageData.chat_data.chat_info_list[0].voice_data
                             // playingUrl must already hold the new value before
                             // NOTIFY_CHAT_VOICE_PLAY is sent, because the selected state is
                             // derived by comparing against it.
-                            leftBing.ivVoice.isSelected = voiceData.voice_url == playingUrl
+                            leftBinding.ivVoice.isSelected = voiceData.voice_url == playingUrl
                         }
-                        val rightBing = getBindingOrNull<AdapterChatItemRightBinding>()
-                        if (rightBing != null) {
+                        val rightBinding = getBindingOrNull<AdapterChatItemRightBinding>()
+                        if (rightBinding != null) {
                             val messageData = getModel<ChatMessageData>()
                             val voiceData =
                                 messageData.chat_data.chat_info_list[0].voice_data
-                            rightBing.ivVoice.isSelected = voiceData.voice_url == playingUrl
+                            rightBinding.ivVoice.isSelected = voiceData.voice_url == playingUrl
                         }
                     }
 
                     "NOTIFY_CHAT_NOTE_STATUS" -> {
-                        val leftBing = getBindingOrNull<AdapterChatItemLeftBinding>()
-                        if (leftBing != null) {
+                        val leftBinding = getBindingOrNull<AdapterChatItemLeftBinding>()
+                        if (leftBinding != null) {
                             val messageData = getModel<ChatMessageData>()
                             val voiceData =
                                 messageData.chat_data.chat_info_list[0].voice_data
-                            leftBing.ivNote.isSelected = voiceData.already_in_practice_record
+                            leftBinding.ivNote.isSelected = voiceData.already_in_practice_record
                         }
-                        val rightBing = getBindingOrNull<AdapterChatItemRightBinding>()
-                        if (rightBing != null) {
+                        val rightBinding = getBindingOrNull<AdapterChatItemRightBinding>()
+                        if (rightBinding != null) {
                             val messageData = getModel<ChatMessageData>()
                             val voiceData =
                                 messageData.chat_data.chat_info_list[0].voice_data
-                            rightBing.ivNote.isSelected = voiceData.already_in_practice_record
+                            rightBinding.ivNote.isSelected = voiceData.already_in_practice_record
                         }
 
                     }
@@ -161,9 +161,9 @@ class ChatAdapter(
         onBind {
             when (itemViewType) {
                 R.layout.adapter_chat_item_start -> {
-                    val bing = getBindingOrNull<AdapterChatItemStartBinding>()
-                    if (bing != null) {
-                        bing.tvStart.text = context.getString(
+                    val binding = getBindingOrNull<AdapterChatItemStartBinding>()
+                    if (binding != null) {
+                        binding.tvStart.text = context.getString(
                             R.string.chat_start_name,
                             npcDetail?.npc_name
                         )
@@ -171,18 +171,18 @@ class ChatAdapter(
                 }
 
                 R.layout.adapter_chat_item_start_scene -> {
-                    val bing = getBindingOrNull<AdapterChatItemStartSceneBinding>()
-                    if (bing != null) {
+                    val binding = getBindingOrNull<AdapterChatItemStartSceneBinding>()
+                    if (binding != null) {
                         val model = getModel<ChatStartData>()
-                        bing.tvAiRole.text = "AI角色: ${model.sceneData?.ai_role}"
-                        bing.tvMeRole.text = "你的角色: ${model.sceneData?.user_role}"
-                        bing.tvSceneDesc.text = model.sceneData?.scene_description
+                        binding.tvAiRole.text = "AI角色: ${model.sceneData?.ai_role}"
+                        binding.tvMeRole.text = "你的角色: ${model.sceneData?.user_role}"
+                        binding.tvSceneDesc.text = model.sceneData?.scene_description
                     }
                 }
 
                 R.layout.adapter_chat_item_left -> {
-                    val bing = getBindingOrNull<AdapterChatItemLeftBinding>()
-                    if (bing != null) {
+                    val binding = getBindingOrNull<AdapterChatItemLeftBinding>()
+                    if (binding != null) {
                         val messageData = getModel<ChatMessageData>()
                         val chatInfo =
                             messageData.chat_data.chat_info_list[0]
@@ -192,40 +192,40 @@ class ChatAdapter(
                             // plan_schedule_id, and stays hidden for the last item or when another
                             // item type follows.
                             val nextData = models?.getOrNull(layoutPosition + 1) as? ChatMessageData
-                            bing.splitLineView.isVisible = if (nextData != null) {
+                            binding.splitLineView.isVisible = if (nextData != null) {
                                 //换schedule不同,显示
                                 nextData.chat_data.plan_schedule_id != messageData.chat_data.plan_schedule_id
                             } else {
                                 false
                             }
                         } else {
-                            bing.splitLineView.isGone = true
+                            binding.splitLineView.isGone = true
                         }
                         if (messageData.isTeacher) {
                             //老师
-                            bing.ivHead.setImageResource(R.drawable.ic_new_user_setup_tutu)
-                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
+                            binding.ivHead.setImageResource(R.drawable.ic_new_user_setup_tutu)
+                            binding.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
                         } else {
                             //npc
-                            bing.ivHead.loadImage(npcDetail?.npc_avatar)
-                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
+                            binding.ivHead.loadImage(npcDetail?.npc_avatar)
+                            binding.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
                         }
 
                         // Plain text rows get no voice menu, note button or translation, and they
                         // skip word highlighting.
                         if (chatInfo.type == "text") {
-                            bing.tvChatContent.setText(chatInfo.text_data?.text)
-                            bing.tvChatContent.showMaskLayer(false)
-                            bing.groupMenu.isGone = true
-                            bing.ivNote.isGone = true
-                            bing.transLine.isGone = true
-                            bing.tvTrans.isGone = true
+                            binding.tvChatContent.setText(chatInfo.text_data?.text)
+                            binding.tvChatContent.showMaskLayer(false)
+                            binding.groupMenu.isGone = true
+                            binding.ivNote.isGone = true
+                            binding.transLine.isGone = true
+                            binding.tvTrans.isGone = true
                         } else {
                             //语音
                             val voiceData =
                                 messageData.chat_data.chat_info_list[0].voice_data
-                            bing.groupMenu.isVisible = true
-                            bing.tvChatContent.setMaskColor(
+                            binding.groupMenu.isVisible = true
+                            binding.tvChatContent.setMaskColor(
                                 if (messageData.isTeacher) {
                                     context.getColor(R.color.c_F0DE9B)
                                 } else {
@@ -233,18 +233,18 @@ class ChatAdapter(
                                 }
                             )
                             highlightWords(
-                                bing.tvChatContent, voiceData.text,
+                                binding.tvChatContent, voiceData.text,
                                 context.getColor(R.color.c_15_000000),
                                 voiceData
                             )
                             // Teacher messages cannot be added to the practice record.
                             if (messageData.isTeacher) {
                                 //收藏按钮，老师为空
-                                bing.ivNote.isGone = true
+                                binding.ivNote.isGone = true
                             } else {
-                                bing.ivNote.isVisible = true
-                                bing.ivNote.isSelected = voiceData.already_in_practice_record
-                                bing.ivNote.setDebounceClickListener {
+                                binding.ivNote.isVisible = true
+                                binding.ivNote.isSelected = voiceData.already_in_practice_record
+                                binding.ivNote.setDebounceClickListener {
                                     // Passes the state as it was before the tap. The icon itself
                                     // changes only when NOTIFY_CHAT_NOTE_STATUS or a rebind runs.
                                     noteChange(
@@ -254,7 +254,7 @@ class ChatAdapter(
                                     )
                                 }
                             }
-                            bing.ivVoice.isSelected = voiceData.voice_url == playingUrl
+                            binding.ivVoice.isSelected = voiceData.voice_url == playingUrl
                             // A null isShowText means no choice has been made yet. The first bind
                             // fills it from the user's preference, or false when no preference is
                             // loaded, and stores it on the model, so later rebinds keep the user's
@@ -265,7 +265,7 @@ class ChatAdapter(
                                     it != null && it.show_voice_text_default
                                 }
                             }
-                            setTextVisible(bing, voiceData.isShowText != true, voiceData)
+                            setTextVisible(binding, voiceData.isShowText != true, voiceData)
 
                             // A translation starts visible only if one is already present and the
                             // preference asks for it. A blank translate_text always resolves to
@@ -277,9 +277,9 @@ class ChatAdapter(
                                         it != null && it.chinese_translate_default
                                     }
                             }
-                            setTransVisible(bing, voiceData.isShowTrans == true, voiceData)
+                            setTransVisible(binding, voiceData.isShowTrans == true, voiceData)
                             //语音播放
-                            bing.ivVoice.setDebounceClickListener {
+                            binding.ivVoice.setDebounceClickListener {
                                 if (voiceData.voice_url == playingUrl) {
                                     stopVoice(messageData)
                                 } else {
@@ -289,21 +289,21 @@ class ChatAdapter(
                                     )
                                 }
                             }
-                            bing.ivLayer.setDebounceClickListener {
+                            binding.ivLayer.setDebounceClickListener {
                                 //语音遮罩/文字 开关
                                 if (voiceData.isShowText == true) {
-                                    setTextVisible(bing, true, voiceData)
+                                    setTextVisible(binding, true, voiceData)
                                 } else {
-                                    setTextVisible(bing, false, voiceData)
+                                    setTextVisible(binding, false, voiceData)
                                     // This is reported only when the text is being revealed, not
                                     // when it is masked again.
                                     showVoiceTextReport.invoke()
                                 }
                             }
-                            bing.ivTrans.setDebounceClickListener {
+                            binding.ivTrans.setDebounceClickListener {
                                 //显示翻译 开关
                                 if (voiceData.isShowTrans == true) {
-                                    setTransVisible(bing, false, voiceData)
+                                    setTransVisible(binding, false, voiceData)
                                 } else {
                                     // With no translation yet, this only requests one. Showing it
                                     // is left to a later bind or the NOTIFY_CHAT_SHOW_TRANS
@@ -316,7 +316,7 @@ class ChatAdapter(
                                             voiceData.text
                                         )
                                     } else {
-                                        setTransVisible(bing, true, voiceData)
+                                        setTransVisible(binding, true, voiceData)
                                     }
                                     // This is reported whenever translation is switched on,
                                     // including when the text still has to be fetched.
@@ -328,38 +328,38 @@ class ChatAdapter(
                 }
 
                 R.layout.adapter_chat_item_right -> {
-                    val bing = getBindingOrNull<AdapterChatItemRightBinding>()
-                    if (bing != null) {
+                    val binding = getBindingOrNull<AdapterChatItemRightBinding>()
+                    if (binding != null) {
                         val messageData = getModel<ChatMessageData>()
                         val voiceData =
                             messageData.chat_data.chat_info_list[0].voice_data
 
                         if (showSplitLine) {
                             val nextData = models?.getOrNull(layoutPosition + 1) as? ChatMessageData
-                            bing.splitLineView.isVisible = if (nextData != null) {
+                            binding.splitLineView.isVisible = if (nextData != null) {
                                 //换schedule不同,显示
                                 nextData.chat_data.plan_schedule_id != messageData.chat_data.plan_schedule_id
                             } else {
                                 false
                             }
                         } else {
-                            bing.splitLineView.isGone = true
+                            binding.splitLineView.isGone = true
                         }
                         highlightWords(
-                            bing.tvChatContent, voiceData.text, context.getColor(R.color.c_30_ffffff),
+                            binding.tvChatContent, voiceData.text, context.getColor(R.color.c_30_ffffff),
                             voiceData
                         )
                         // An empty string is passed when no user or avatar is available.
-                        bing.ivHead.loadImage(SessionManager.userFlow.value?.user_avatar ?: "")
-                        updateSendStatus(bing, messageData)
+                        binding.ivHead.loadImage(SessionManager.userFlow.value?.user_avatar ?: "")
+                        updateSendStatus(binding, messageData)
 
                         if (voiceData.isShowText == null) {
                             voiceData.isShowText = true
                         }
-                        bing.ivVoice.isSelected = voiceData.voice_url == playingUrl
-                        bing.ivNote.isSelected = voiceData.already_in_practice_record
+                        binding.ivVoice.isSelected = voiceData.voice_url == playingUrl
+                        binding.ivNote.isSelected = voiceData.already_in_practice_record
                         //语音播放
-                        bing.ivVoice.setDebounceClickListener {
+                        binding.ivVoice.setDebounceClickListener {
                             if (voiceData.voice_url == playingUrl) {
                                 stopVoice(messageData)
                             } else {
@@ -369,7 +369,7 @@ class ChatAdapter(
                                 )
                             }
                         }
-                        bing.ivNote.setDebounceClickListener {
+                        binding.ivNote.setDebounceClickListener {
                             noteChange(
                                 messageData,
                                 voiceData.text,
@@ -385,10 +385,10 @@ class ChatAdapter(
                 }
 
                 R.layout.adapter_chat_item_loading_right -> {
-                    val bing = getBindingOrNull<AdapterChatItemLoadingRightBinding>()
-                    if (bing != null) {
-                        bing.ivHead.loadImage(SessionManager.userFlow.value?.user_avatar ?: "")
-                        bing.chatLoadingView.setColors(
+                    val binding = getBindingOrNull<AdapterChatItemLoadingRightBinding>()
+                    if (binding != null) {
+                        binding.ivHead.loadImage(SessionManager.userFlow.value?.user_avatar ?: "")
+                        binding.chatLoadingView.setColors(
                             listOf(
                                 context.getColor(R.color.white),
                                 context.getColor(R.color.c_65_ffffff),
@@ -399,19 +399,19 @@ class ChatAdapter(
                 }
 
                 R.layout.adapter_chat_item_loading_left -> {
-                    val bing = getBindingOrNull<AdapterChatItemLoadingLeftBinding>()
-                    if (bing != null) {
+                    val binding = getBindingOrNull<AdapterChatItemLoadingLeftBinding>()
+                    if (binding != null) {
                         val chatLoading = getModel<ChatLoading>()
                         // "tutu" loading rows use the teacher avatar and background, and any other
                         // role uses the NPC's.
                         if (chatLoading.role == "tutu") {
-                            bing.ivHead.setImageResource(R.drawable.ic_new_user_setup_tutu)
-                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
+                            binding.ivHead.setImageResource(R.drawable.ic_new_user_setup_tutu)
+                            binding.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_tutu_bg_shape)
                         } else {
-                            bing.ivHead.loadImage(npcDetail?.npc_avatar ?: "")
-                            bing.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
+                            binding.ivHead.loadImage(npcDetail?.npc_avatar ?: "")
+                            binding.messageContentLayout.setBackgroundResource(R.drawable.chat_item_left_bg_shape)
                         }
-                        bing.chatLoadingView.setColors(
+                        binding.chatLoadingView.setColors(
                             listOf(
                                 context.getColor(R.color.black),
                                 context.getColor(R.color.c_65_000000),
@@ -486,34 +486,34 @@ class ChatAdapter(
      * isShowText = false, false removes the mask and stores isShowText = true. So bind passes
      * isShowText != true, and a tap on ivLayer flips the stored state.
      */
-    private fun setTextVisible(bing: AdapterChatItemLeftBinding, isShow: Boolean, chatData: VoiceData) {
+    private fun setTextVisible(binding: AdapterChatItemLeftBinding, isShow: Boolean, chatData: VoiceData) {
         if (isShow) {
-            bing.tvChatContent.showMaskLayer(true)
-            bing.ivLayer.isSelected = false
+            binding.tvChatContent.showMaskLayer(true)
+            binding.ivLayer.isSelected = false
             chatData.isShowText = false
         } else {
-            bing.tvChatContent.showMaskLayer(false)
-            bing.ivLayer.isSelected = true
+            binding.tvChatContent.showMaskLayer(false)
+            binding.ivLayer.isSelected = true
             chatData.isShowText = true
         }
     }
 
-    private fun setTransVisible(bing: AdapterChatItemLeftBinding, isShow: Boolean, chatData: VoiceData) {
+    private fun setTransVisible(binding: AdapterChatItemLeftBinding, isShow: Boolean, chatData: VoiceData) {
         if (isShow) {
-            bing.ivTrans.isSelected = true
-            bing.transLine.isVisible = true
-            bing.tvTrans.isVisible = true
-            bing.tvTrans.text = chatData.translate_text
+            binding.ivTrans.isSelected = true
+            binding.transLine.isVisible = true
+            binding.tvTrans.isVisible = true
+            binding.tvTrans.text = chatData.translate_text
             chatData.isShowTrans = true
         } else {
-            bing.ivTrans.isSelected = false
-            bing.transLine.isGone = true
-            bing.tvTrans.isGone = true
+            binding.ivTrans.isSelected = false
+            binding.transLine.isGone = true
+            binding.tvTrans.isGone = true
             chatData.isShowTrans = false
         }
     }
 
-    private fun updateSendStatus(bing: AdapterChatItemRightBinding, messageData: ChatMessageData) {
+    private fun updateSendStatus(binding: AdapterChatItemRightBinding, messageData: ChatMessageData) {
         val voiceData =
             messageData.chat_data.chat_info_list[0].voice_data
         // A blank message_id marks a message not yet confirmed as sent.
@@ -521,16 +521,16 @@ class ChatAdapter(
             //尚未发送成功
             if (System.currentTimeMillis() - messageData.timestamp >= 5 * 1000) {
                 //超时了，显示重试按钮
-                bing.messageLoading.isGone = true
-                bing.ivMessageStatus.isVisible = true
-                bing.ivMessageStatus.setImageResource(R.drawable.ic_chat_msg_send_retry)
-                bing.ivMessageStatus.setDebounceClickListener {
+                binding.messageLoading.isGone = true
+                binding.ivMessageStatus.isVisible = true
+                binding.ivMessageStatus.setImageResource(R.drawable.ic_chat_msg_send_retry)
+                binding.ivMessageStatus.setDebounceClickListener {
                     retrySendMessage(messageData)
                 }
             } else {
                 //未超时，显示loading
-                bing.messageLoading.isVisible = true
-                bing.ivMessageStatus.isGone = true
+                binding.messageLoading.isVisible = true
+                binding.ivMessageStatus.isGone = true
             }
             //修正文本
             if (voiceData.need_correction) {
@@ -540,17 +540,17 @@ class ChatAdapter(
                     if (chatSetting == null || !chatSetting.user_reply_correction) {
                         // Hides tvCorrectionTips and returns, so the correction stays
                         // hidden until it is revealed or the setting is on.
-                        bing.tvCorrectionTips.isGone = true
+                        binding.tvCorrectionTips.isGone = true
                         return
                     }
                 }
-                bing.tvCorrectionTips.isVisible = true
-                bing.tvCorrectionTips.text = "\"${voiceData.correction_text}\"${voiceData.correction_comment}"
+                binding.tvCorrectionTips.isVisible = true
+                binding.tvCorrectionTips.text = "\"${voiceData.correction_text}\"${voiceData.correction_comment}"
             } else {
-                bing.tvCorrectionTips.isGone = true
+                binding.tvCorrectionTips.isGone = true
             }
         } else {
-            bing.messageLoading.isGone = true
+            binding.messageLoading.isGone = true
             val voiceData =
                 messageData.chat_data.chat_info_list[0].voice_data
             if (voiceData.need_correction) {
@@ -558,13 +558,13 @@ class ChatAdapter(
                     //不要显示正确答案
                     val chatSetting = getChatSetting()
                     if (chatSetting == null || !chatSetting.user_reply_correction) {
-                        bing.ivMessageStatus.isVisible = true
-                        bing.ivMessageStatus.setImageResource(R.drawable.ic_chat_no_correction)
-                        bing.tvCorrectionTips.isGone = true
+                        binding.ivMessageStatus.isVisible = true
+                        binding.ivMessageStatus.setImageResource(R.drawable.ic_chat_no_correction)
+                        binding.tvCorrectionTips.isGone = true
                         // The tap marks the correction as revealed and re-runs this method through
                         // the NOTIFY_CHAT_STATUS payload, which then takes the tips branch.
                         // indexOf uses equals, and a miss (-1) skips the refresh.
-                        bing.ivMessageStatus.setDebounceClickListener {
+                        binding.ivMessageStatus.setDebounceClickListener {
                             voiceData.hasShowCorrection = true
                             val index = models?.indexOf(messageData) ?: -1
                             if (index >= 0) {
@@ -575,21 +575,21 @@ class ChatAdapter(
                         return
                     }
                 }
-                bing.ivMessageStatus.isGone = true
-                bing.tvCorrectionTips.isVisible = true
-                bing.tvCorrectionTips.text = "\"${voiceData.correction_text}\"${voiceData.correction_comment}"
+                binding.ivMessageStatus.isGone = true
+                binding.tvCorrectionTips.isVisible = true
+                binding.tvCorrectionTips.text = "\"${voiceData.correction_text}\"${voiceData.correction_comment}"
             } else {
-                bing.tvCorrectionTips.isGone = true
+                binding.tvCorrectionTips.isGone = true
                 // Replies to the teacher show no success icon.
                 if (messageData.chat_data.reply_to == "teacher") {
-                    bing.ivMessageStatus.isGone = true
+                    binding.ivMessageStatus.isGone = true
                 } else {
-                    bing.ivMessageStatus.isVisible = true
-                    bing.ivMessageStatus.setImageResource(R.drawable.ic_chat_answer_success)
+                    binding.ivMessageStatus.isVisible = true
+                    binding.ivMessageStatus.setImageResource(R.drawable.ic_chat_answer_success)
                 }
                 // Clears any retry or correction listener left on this recycled view by an earlier
                 // row.
-                bing.ivMessageStatus.setOnClickListener(null)
+                binding.ivMessageStatus.setOnClickListener(null)
             }
         }
     }

@@ -21,7 +21,7 @@ class ChatSettingPopup(
     private val isScene: Boolean,
     private val isSceneDeleteEnable: Boolean,
     private val updateAction: (UpdateUserInfoReq) -> Unit,
-    private val encChatAction: () -> Unit,
+    private val endChatAction: () -> Unit,
     private val resetAction: () -> Unit,
     private val deleteAction: () -> Unit,
 ) : BottomPopupView(context) {
@@ -61,7 +61,7 @@ class ChatSettingPopup(
                 chatDeleteLayout.visibility = View.GONE
 
                 chatEndLayout.setDebounceClickListener {
-                    encChatAction.invoke()
+                    endChatAction.invoke()
                 }
             }
 
@@ -117,7 +117,7 @@ class ChatSettingPopup(
             isScene: Boolean,
             isSceneDeleteEnable: Boolean,
             updateAction: (UpdateUserInfoReq) -> Unit,
-            encChatAction: () -> Unit,
+            endChatAction: () -> Unit,
             resetAction: () -> Unit,
             deleteAction: () -> Unit,
         ): ChatSettingPopup {
@@ -130,7 +130,7 @@ class ChatSettingPopup(
                         isScene,
                         isSceneDeleteEnable,
                         updateAction,
-                        encChatAction,
+                        endChatAction,
                         resetAction,
                         deleteAction
                     )

@@ -271,7 +271,7 @@ class ChatViewModel : BaseViewModel() {
         // update.
         request({ ApiServiceProvider.apiService.deleteFreeTalkScene(sceneId) }, success = {
             mutableSceneResult.setValue(true)
-            App.viewModel.homeSceneListRefreshLiveDta.setValue(it)
+            App.viewModel.homeSceneListRefreshLiveData.setValue(it)
         }, error = {
             showToast(it.errorMsg)
         }, isShowLoading = true)

@@ -18,7 +18,7 @@ import com.velvavik.kittentalk.databinding.FragmentHomeChatBinding
 import com.velvavik.kittentalk.ui.MainViewModel
 import app.util.DimenUtils
 import app.util.ToastHelper
-import app.util.toJson2
+import app.util.toJson
 import kotlin.reflect.KClass
 
 class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewModel::class) :  BaseFragment<FragmentHomeChatBinding,MainViewModel>() {
@@ -61,7 +61,7 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
             ) }
             mBinding.smartRefresh.autoRefresh()
         }
-        App.viewModel.homeSceneListRefreshLiveDta.observe(viewLifecycleOwner) {
+        App.viewModel.homeSceneListRefreshLiveData.observe(viewLifecycleOwner) {
             // A refresh requested through the shared view model reloads with false, the same flag
             // pull-to-refresh uses.
             mViewModel.getSceneList(false)
@@ -138,7 +138,7 @@ class HomeChatFragment(override val vmClass: KClass<MainViewModel> = MainViewMod
         // extras are then null.
         intent.putExtra("EXTRA_SCENE_ID", sceneItemData?.scene_id ?: "ft_scene_id_default")
         intent.putExtra("EXTRA_PLAN_NAME", sceneItemData?.scene_name)
-        intent.putExtra("EXTRA_SCENE_DATA", sceneItemData?.toJson2())
+        intent.putExtra("EXTRA_SCENE_DATA", sceneItemData?.toJson())
         startActivity(intent)
         // User-created scenes and other scenes report different events with the scene id. A null
         // item reports the TUTU event with no parameters.

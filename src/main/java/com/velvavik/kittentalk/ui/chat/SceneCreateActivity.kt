@@ -132,7 +132,7 @@ class SceneCreateActivity(
         })
     }
 
-    override fun immersionBar(darkFont: Boolean, titleBarView: View?, statusBarColor: Int?) {
+    override fun immersionBar(darkFont: Boolean, titleBarView: View?, navigationBarColor: Int?) {
         ImmersionBar.with(this)
             .statusBarDarkFont(darkFont)
             .navigationBarColor(R.color.c_main_bg)

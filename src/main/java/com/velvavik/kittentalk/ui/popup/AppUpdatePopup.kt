@@ -71,11 +71,11 @@ class AppUpdatePopup constructor(context: Context, val appVersion: AppVersion) :
             functionRecycler.linear().setup {
                 addType<String>(R.layout.adapter_update_function)
                 onBind {
-                    val bi = getBindingOrNull<AdapterUpdateFunctionBinding>()
+                    val itemBinding = getBindingOrNull<AdapterUpdateFunctionBinding>()
                     // If binding failed, the row keeps its layout text.
-                    if (bi != null) {
+                    if (itemBinding != null) {
                         // Each function description line is indented by four spaces.
-                        bi.tvDesc.text = "    " + getModel<String>()
+                        itemBinding.tvDesc.text = "    " + getModel<String>()
                     }
                 }
             }.models = appVersion.newest_version_detail.upgrade_instructions.function_description_list

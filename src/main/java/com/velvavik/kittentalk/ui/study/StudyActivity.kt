@@ -143,7 +143,7 @@ class StudyActivity(override val vmClass: KClass<StudyViewModel> = StudyViewMode
     }
 
     override fun immersionBar(
-        isDarkFont: Boolean, titleBarView: View?, statusBarColor: Int?
+        isDarkFont: Boolean, titleBarView: View?, navigationBarColor: Int?
     ) {
         ImmersionBar.with(this).fullScreen(true).transparentNavigationBar()
             .statusBarDarkFont(isDarkFont).navigationBarDarkIcon(isDarkFont)
@@ -264,9 +264,9 @@ class StudyActivity(override val vmClass: KClass<StudyViewModel> = StudyViewMode
     }
 
     private fun loadSuccessAnimation() {
-        val pagFile2 = PAGFile.Load(assets, "study_match_success.pag")
+        val successPag = PAGFile.Load(assets, "study_match_success.pag")
         mBinding.successPagView.apply {
-            setComposition(pagFile2)
+            setComposition(successPag)
             // Plays once, so onAnimationEnd fires once per success and advances the page a single
             // time.
             setRepeatCount(1)

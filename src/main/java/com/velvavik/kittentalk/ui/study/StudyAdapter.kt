@@ -321,7 +321,7 @@ class StudyAdapter(
             val spans = text.getSpans(0, text.length, CustomUnderlineSpan::class.java)
             for (span in spans) {
                 // Only CustomUnderlineSpan state is reset. Click spans are left in place.
-                span.resetSpanParms()
+                span.resetSpanParams()
             }
             tv.invalidate()
         }
@@ -363,8 +363,8 @@ class StudyAdapter(
         }
     }
 
-    private fun bindStatus(inclued: LayoutStudyStatusBinding?, context: Context, state: Any) {
-        inclued?.apply {
+    private fun bindStatus(statusBinding: LayoutStudyStatusBinding?, context: Context, state: Any) {
+        statusBinding?.apply {
             // 结果逻辑
             if (state == "NOTIFY_STUDY_SUCCESS") {
                 root.visibility = View.VISIBLE

@@ -27,17 +27,17 @@ class PayTypeSelectPopup(
     override fun onCreate() {
         super.onCreate()
         PopupPayTypeSelectBinding.bind(popupImplView).apply {
-            val temp = mutableListOf<Payments>()
+            val payments = mutableListOf<Payments>()
             // Only WECHAT_APP and ALIPAY_APP become rows; other codes are dropped, and a repeated
             // code gives a repeated row. If nothing matches, the list is empty and Pay only shows
             // the toast.
             paymentsData.available_payment_method.forEach {
                 when(it) {
                     "WECHAT_APP" -> {
-                        temp.add(Payments(R.drawable.ic_payment_wx, "微信支付", "WECHAT_APP"))
+                        payments.add(Payments(R.drawable.ic_payment_wx, "微信支付", "WECHAT_APP"))
                     }
                     "ALIPAY_APP" -> {
-                        temp.add(Payments(R.drawable.ic_payment_zfb, "支付宝支付", "ALIPAY_APP"))
+                        payments.add(Payments(R.drawable.ic_payment_zfb, "支付宝支付", "ALIPAY_APP"))
                     }
                 }
             }
@@ -77,7 +77,7 @@ class PayTypeSelectPopup(
                         notifyItemChanged(this@onBind.layoutPosition, "change")
                     }
                 }
-            }.models = temp
+            }.models = payments
 
             tvPay.setOnClickListener {
                 // Pay needs a selected row; without one the popup stays open and a toast asks the

@@ -16,7 +16,7 @@ class VipItemAdapter : BindingAdapter() {
          */
         private const val INJECT_SELECTED = "Change"
 
-        private fun onItemSelected(model: VipProduct, adapter: VipItemAdapter, holderViewHolder: BindingAdapter.BindingViewHolder, it: View) {
+        private fun onItemSelected(model: VipProduct, adapter: VipItemAdapter, holder: BindingAdapter.BindingViewHolder, it: View) {
             // Tapping the already-selected item returns early, so a tap never clears the
             // selection.
             if (model.select_default) {
@@ -24,14 +24,14 @@ class VipItemAdapter : BindingAdapter() {
             }
             // This is -1 when models is null or no item is selected. In that case only the tapped
             // item is updated.
-            val currentSelectedPos = adapter.models?.indexOfFirst { it1 -> (it1 as? VipProduct)?.select_default == true } ?: -1
+            val currentSelectedPos = adapter.models?.indexOfFirst { item -> (item as? VipProduct)?.select_default == true } ?: -1
             if (currentSelectedPos >= 0) {
                 (adapter.models?.get(currentSelectedPos) as? VipProduct)?.select_default = false
                 adapter.notifyItemChanged(currentSelectedPos, INJECT_SELECTED)
             }
             model.select_default = true
             // The previous selection is cleared first, so at most one item has select_default set.
-            adapter.notifyItemChanged(holderViewHolder.layoutPosition, INJECT_SELECTED)
+            adapter.notifyItemChanged(holder.layoutPosition, INJECT_SELECTED)
         }
     }
 

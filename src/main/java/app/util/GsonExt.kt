@@ -2,7 +2,7 @@ package app.util
 
 import json.GsonHolder
 
-inline fun Any?.toJson2(): String {
+inline fun Any?.toJson(): String {
     // Uses the shared Gson instance; a null receiver gives "null".
     return GsonHolder.getSingletonGson().toJson(this)
 }
