@@ -1,5 +1,6 @@
 package app.network
 
+import android.util.Log
 import com.velvavik.kittentalk.App
 import com.velvavik.kittentalk.manager.TokenRefreshManager
 import com.velvavik.kittentalk.net.http.cookie.CookieManger
@@ -32,7 +33,7 @@ class AppApiClientFactory private constructor() : ApiClientFactory() {
         val interceptor: HttpLogInterceptor = HttpLogInterceptor.HttpLogInterceptorBuilder()
             .loggable(false)
             .level(Level.BASIC)
-            .logPriority(4)
+            .logPriority(Log.INFO)
             .requestTag("Request===")
             .responseTag("Response===")
             .build()

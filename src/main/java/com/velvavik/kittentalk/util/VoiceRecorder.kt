@@ -481,7 +481,6 @@ object VoiceRecorder {
             buffer.toByteArray()
         }
         // NO_WRAP puts the whole file on one line without line breaks.
-        val base64 = Base64.encodeToString(bytes, Base64.NO_WRAP)
-        return base64
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 }

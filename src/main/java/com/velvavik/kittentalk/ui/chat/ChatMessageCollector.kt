@@ -1,7 +1,6 @@
 package com.velvavik.kittentalk.ui.chat
 
 import android.util.Log
-import com.velvavik.kittentalk.data.ChatInfo
 import com.velvavik.kittentalk.data.ChatMessageData
 import com.velvavik.kittentalk.ui.study.StudyVipLimitPopup
 import kotlinx.coroutines.flow.FlowCollector
@@ -45,7 +44,7 @@ class ChatMessageCollector(private val activity: ChatActivity) : FlowCollector<S
                     activity.latestMessageId = chatMessageData.message_id
                     activity.removeLoadingItem()
                     // Only the first entry is read; an empty list throws here.
-                    val chatInfo = chatMessageData.chat_data.chat_info_list[0] as ChatInfo
+                    val chatInfo = chatMessageData.chat_data.chat_info_list[0]
                     when(chatInfo.type) {
                         "voice" -> {
                             activity.playChatVoice(chatMessageData, chatInfo.voice_data.voice_url)

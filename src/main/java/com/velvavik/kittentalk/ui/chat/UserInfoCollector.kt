@@ -3,7 +3,6 @@ package com.velvavik.kittentalk.ui.chat
 import android.view.View
 import com.velvavik.kittentalk.R
 import com.velvavik.kittentalk.data.UserInfo
-import com.velvavik.kittentalk.databinding.ActivityChatBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserInfoCollector(private val activity: ChatActivity) : FlowCollector<UserInfo?> {
@@ -16,7 +15,7 @@ class UserInfoCollector(private val activity: ChatActivity) : FlowCollector<User
                 activity.userTaskTipsDisplay = userInfo.chat_practice_preference.user_task_tips_display
                 activity.updateTaskTips()
             }
-            val binding = activity.mBinding as ActivityChatBinding
+            val binding = activity.mBinding
             // The remaining free-talk count shows only in free talk for users without an active
             // VIP; otherwise it is hidden.
             if(activity.isScene && !userInfo.vip_active) {
