@@ -15,8 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J14: Main opens the chat socket with the token at the base URL; frames reach its readers; remain_time_change refreshes the user; ping every 10 s; a lost or closed socket reconnects. */
-class ChatSocketTest : Jobs3Base() {
+/** Main opens the chat socket with the token at the base URL; frames reach its readers; remain_time_change refreshes the user; ping every 10 s; a lost or closed socket reconnects. */
+class ChatSocketTest : ReturningUserTestBase() {
 
     @Test
     fun socketCarriesTheChatAndRefreshesTheUser() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.text.SimpleDateFormat
 
-/** J17: an exchange code from the backend's own state is taken once, and the screen shows the new VIP time; a used code is refused. */
+/** An exchange code from the backend's own state is taken once, and the screen shows the new VIP time; a used code is refused. */
 class ExchangeCodeTest : JobTestBase() {
 
     private fun redeem(screen: VipBuyActivity, code: String): Pair<String, String> {

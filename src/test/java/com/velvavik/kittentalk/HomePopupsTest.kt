@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** J15: the VIP reminder, the streak protection and the marketing popup on the home screen. */
+/** The VIP reminder, the streak protection and the marketing popup on the home screen. */
 class HomePopupsTest : JobTestBase() {
 
     @Test

@@ -7,8 +7,8 @@ import com.velvavik.kittentalk.ui.me.InviteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J18: Me's invite rows follow the menu control; the invite screen shows the own code and count; an inviter's code is sent. */
-class InviteTest : Jobs3Base() {
+/** Me's invite rows follow the menu control; the invite screen shows the own code and count; an inviter's code is sent. */
+class InviteTest : ReturningUserTestBase() {
 
     private fun me(): View {
         val main = launch(MainActivity::class.java)

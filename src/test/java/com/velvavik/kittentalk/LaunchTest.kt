@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** J1 launch and route, J2 the first-launch protocol (J3 the update: UpdateTest). */
+/** Launch and route, the first-launch protocol (the update: UpdateTest). */
 class LaunchTest : JobTestBase() {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J10 a lesson: questions, their audio, spoken answers scored by WordMatcher, the dictionary popup, the result; the VIP block. */
+/** A lesson: questions, their audio, spoken answers scored by WordMatcher, the dictionary popup, the result; the VIP block. */
 class LessonTest : JobTestBase() {
 
     @Before

@@ -17,7 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J5 phone and SMS code, J4 one click. */
+/** Phone and SMS code, one click. */
 class LoginTest : JobTestBase() {
 
     private fun logins() = paths().count { it == "/api/user/login" }

@@ -15,8 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J20 notes: three tabs listing the notes by type, a note's audio plays, delete through the popup. */
-class NotesTest : Jobs3Base() {
+/** Notes: three tabs listing the notes by type, a note's audio plays, delete through the popup. */
+class NotesTest : ReturningUserTestBase() {
 
     private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.noteRecycler)!!
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J8: a new user's welcome, the two setup pages from the config, the preference sent, the first lesson. */
+/** A new user's welcome, the two setup pages from the config, the preference sent, the first lesson. */
 class OnboardingTest : JobTestBase() {
 
     @Test

@@ -8,8 +8,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J19: the point shop lists the products, refuses one the balance can't pay, buys one it can and shows the new balance. */
-class PointShopTest : Jobs3Base() {
+/** The point shop lists the products, refuses one the balance can't pay, buys one it can and shows the new balance. */
+class PointShopTest : ReturningUserTestBase() {
 
     @Test
     fun aProductIsExchangedAndOneTooDearRefused() {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.net.URLDecoder
 
-/** J24: pushes handed over through the JPush stand-in reach the app's receiver. */
+/** Pushes handed over through the JPush stand-in reach the app's receiver. */
 class PushTest : JobTestBase() {
 
     private fun appIs(importance: Int) = shadowOf(app.getSystemService(ActivityManager::class.java))

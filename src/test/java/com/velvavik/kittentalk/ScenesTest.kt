@@ -18,8 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** J12 free-talk scenes: the list, creating one (voice with previews, emoji), its chat over the socket, reset and delete. */
-class ScenesTest : Jobs3Base() {
+/** Free-talk scenes: the list, creating one (voice with previews, emoji), its chat over the socket, reset and delete. */
+class ScenesTest : ReturningUserTestBase() {
 
     /** Main on its Chat tab, with the scene config the launcher loads. */
     private fun chatTab(phone: String): MainActivity {

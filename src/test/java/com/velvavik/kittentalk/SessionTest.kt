@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J7: the session kept alive by a refresh, and the forced logout when the refresh is refused. */
+/** The session kept alive by a refresh, and the forced logout when the refresh is refused. */
 class SessionTest : JobTestBase() {
 
     @Test

@@ -28,8 +28,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J22 settings (study settings, study tips, suggest, version, policies, copy the id, log out) and J21 user info (the name, with its empty-name check). */
-class SettingsTest : Jobs3Base() {
+/** Settings (study settings, study tips, suggest, version, policies, copy the id, log out) and user info (the name, with its empty-name check). */
+class SettingsTest : ReturningUserTestBase() {
 
     @Test
     fun suggestIsSentAndAnEmptyOneRefused() {

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J9 the study plan on Main's Study tab: list, lock state, expand/collapse, plan info, filter, search, the award card at its head. */
+/** The study plan on Main's Study tab: list, lock state, expand/collapse, plan info, filter, search, the award card at its head. */
 class StudyPlanTest : JobTestBase() {
 
     private fun RecyclerView.planNames() = bindingAdapter.models.orEmpty().filterIsInstance<PlanData>().map { it.name }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J13 the lesson result, then the streak goal: set or skipped. */
+/** The lesson result, then the streak goal: set or skipped. */
 class StudyResultTest : JobTestBase() {
 
     /** A user who has just finished a plan's words today, as the lesson screen reports it. */

@@ -22,8 +22,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** J11 the tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result; a scene's reset and VIP limit. */
-class TutorChatTest : Jobs3Base() {
+/** The tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result; a scene's reset and VIP limit. */
+class TutorChatTest : ReturningUserTestBase() {
 
     @Before
     fun microphone() {

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.zip.ZipInputStream
 
-/** J3 the app update: the popup from the launcher's check (forced or optional), its download and install (Settings' own check: SettingsTest). */
-class UpdateTest : Jobs3Base() {
+/** The app update: the popup from the launcher's check (forced or optional), its download and install (Settings' own check: SettingsTest). */
+class UpdateTest : ReturningUserTestBase() {
 
     private fun nextStart() = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull()
 

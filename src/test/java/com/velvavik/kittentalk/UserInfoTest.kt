@@ -58,8 +58,8 @@ class HostMedia : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }
 
-/** J21 user info: the avatar from the camera or the album, compressed, uploaded and saved; Me shows it and the new name. */
-class UserInfoTest : Jobs3Base() {
+/** User info: the avatar from the camera or the album, compressed, uploaded and saved; Me shows it and the new name. */
+class UserInfoTest : ReturningUserTestBase() {
     /** As in a new process: the picker's last-click time, a static read against the clock that each test starts again, is 0. */
     @Before
     fun newPickerProcess() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }

@@ -12,7 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J16: buying VIP from the Me tab; the billing stand-ins answer unpaid unless the test says otherwise. */
+/** Buying VIP from the Me tab; the billing stand-ins answer unpaid unless the test says otherwise. */
 class VipBuyTest : JobTestBase() {
 
     private fun since(mark: Int, path: String): List<RecordedRequest> =

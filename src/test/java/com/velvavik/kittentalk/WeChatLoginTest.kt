@@ -13,7 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J6: WeChat delivers an auth code to WXEntryActivity and the login screen logs in with it. */
+/** WeChat delivers an auth code to WXEntryActivity and the login screen logs in with it. */
 class WeChatLoginTest : JobTestBase() {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J23: H5 pages opened with the access token, and their JS bridge. */
+/** H5 pages opened with the access token, and their JS bridge. */
 class WebTest : JobTestBase() {
 
     private fun withToken(url: String) =

@@ -3,7 +3,7 @@ package com.velvavik.kittentalk
 import org.junit.Before
 
 /** JobTestBase with the protocol agreed and notifications granted, as a returning user has them. */
-abstract class Jobs3Base : JobTestBase() {
+abstract class ReturningUserTestBase : JobTestBase() {
     @Before
     fun returningUser() {
         agreed()
