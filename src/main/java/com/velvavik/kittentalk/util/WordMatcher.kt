@@ -77,16 +77,13 @@ object WordMatcher {
         val result = mutableListOf<WordWithIndex>()
         val regex = Regex("\\S+\\s*") // 匹配非空字符块，后跟空格（包括多空格）
 
-        var cursor = 0
         for (match in regex.findAll(original)) {
             val wordOnly = match.value.trimEnd() // 去掉末尾的空格或多个空格
-            cursor = match.range.first
-            val start = cursor
-            val end = cursor + wordOnly.length
+            val start = match.range.first
+            val end = start + wordOnly.length
             if (wordOnly.isNotEmpty()) {
                 result.add(WordWithIndex(wordOnly, start, end))
             }
-            cursor += match.value.length
         }
         return result
     }
