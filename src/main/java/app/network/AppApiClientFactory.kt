@@ -19,11 +19,15 @@ import java.util.concurrent.TimeUnit
 
 class AppApiClientFactory private constructor() : ApiClientFactory() {
 
+    private var cache: Cache? = null
+
+    @Synchronized
     public override fun configureClient(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         val maxCacheSize = 10*1024*1024
         // 10*1024*1024 gives a 10,485,760-byte limit for the "tp_cache" folder under the app cache
-        // directory.
-        builder.cache(Cache(File(App.instance.cacheDir, "tp_cache"), maxCacheSize.toLong()))
+        // directory. Every client shares one Cache, as OkHttp allows only one on a directory.
+        cache = cache ?: Cache(File(App.instance.cacheDir, "tp_cache"), maxCacheSize.toLong())
+        builder.cache(cache)
         builder.cookieJar(CookieManger(App.instance))
         builder.addInterceptor(ClientHeaderInterceptor())
         // Application interceptors run in the order they are added: client headers first, then
