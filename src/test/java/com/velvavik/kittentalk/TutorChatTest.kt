@@ -1,10 +1,13 @@
 package com.velvavik.kittentalk
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiServiceProvider.apiService
+import com.velvavik.kittentalk.backend.Course
+import com.velvavik.kittentalk.backend.FakeBackend
 import com.velvavik.kittentalk.data.ChatLoading
 import com.velvavik.kittentalk.data.ChatMessageData
 import com.velvavik.kittentalk.data.request.AnswerStatistics
@@ -15,14 +18,16 @@ import com.velvavik.kittentalk.ui.study.StudyResultActivity
 import com.velvavik.kittentalk.ui.vip.VipBuyActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** The tutor chat of a plan: history and start, spoken answers over the socket, tasks, hint, translation, note, settings, Ask Tutu, result; a scene's reset and VIP limit. */
+/** The tutor chat of a plan: history and start, spoken answers over the socket, tasks (or none), hint, translation, note, settings, Ask Tutu, result; a scene's reset and VIP limit. */
 class TutorChatTest : ReturningUserTestBase() {
 
     @Before
@@ -127,6 +132,22 @@ class TutorChatTest : ReturningUserTestBase() {
         click(bubble(chat, "You finished every task of “Meet a friend”. Well done!").requireViewById(R.id.ivVoice))
         pass(3000)
         assertEquals(schedule.id, started(StudyResultActivity::class.java)!!.getLongExtra("EXTRA_SCHEDULE_ID", 0))
+    }
+
+    @Test
+    fun chatOfAPlanWithoutTasksStaysOpenForAnswers() {
+        val user = signIn("13900001105")
+        val id = runBlocking { apiService.selectAndBeginPractice("plan_2").data.schedule_id }
+        val plan = Course.plan("plan_2")!!
+        user.schedules[id] = FakeBackend.Schedule(id, Course.Plan(plan.id, plan.unitId, plan.name, plan.subCategory, plan.free, emptyList(), plan.sentences))
+        main = launch(MainActivity::class.java)
+        val chat = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("EXTRA_SCHEDULE_ID", id).putExtra("EXTRA_PLAN_NAME", plan.name))
+        pass(3000)
+        assertFalse(chat.requireViewById<View>(R.id.taskCompleteLayout).isShown)
+        assertNull(started(StudyResultActivity::class.java))
+        say(chat, chat.requireViewById(R.id.voiceStartLayout), "hello there") { chat.requireViewById(R.id.ivVoiceSure) }
+        bubble(chat, "hello there")
+        bubble(chat, "You said “hello there”.")
     }
 
     @Test

@@ -910,7 +910,7 @@ class ChatActivity(
                 }
             }
         }
-        allTasksComplete = currentTaskList.none { !it.isComplete }
+        allTasksComplete = currentTaskList.isNotEmpty() && currentTaskList.none { !it.isComplete }
         updateTaskCompleteUi(completeTaskIndex,isInit)
     }
 
