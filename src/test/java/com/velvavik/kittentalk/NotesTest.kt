@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiServiceProvider.apiService
 import com.drake.brv.BindingAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.velvavik.kittentalk.data.NoteData
 import com.velvavik.kittentalk.data.request.NoteOperateReq
 import com.velvavik.kittentalk.databinding.AdapterNoteItemWordsBinding
@@ -15,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Notes: three tabs listing the notes by type, a note's audio plays, delete through the popup. */
+/** Notes: three tabs listing the notes by type, a note's audio plays, delete through the popup, a failed refresh. */
 class NotesTest : ReturningUserTestBase() {
 
     private fun list(tab: Fragment) = tab.requireView().findViewById<RecyclerView>(R.id.noteRecycler)!!
@@ -49,5 +51,25 @@ class NotesTest : ReturningUserTestBase() {
         tap(main.window.decorView.rootView, "Delete")
         assertEquals(listOf("I like apples."), user.notes.map { it.content })
         assertEquals(emptyList<String>(), notes(tab(1)))
+    }
+
+    @Test
+    fun failedRefreshStopsTheHeaderAndKeepsTheList() {
+        signIn("13800000302")
+        runBlocking { apiService.operatePracticeRecord(NoteOperateReq("apple", "add", "words")) }
+        val main = launch(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabNoteLayout))
+        val tab = main.supportFragmentManager.findFragmentByTag("HomeNoteFragment")!!.childFragmentManager.findFragmentByTag("f0")!!
+        val refresh = tab.requireView().requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        backend.failing.add("chat/list_practice_record")
+        try {
+            refresh.autoRefresh()
+            pass(3000)
+        } finally {
+            backend.failing.clear()
+        }
+        assertTrue(paths().count { it == "/api/chat/list_practice_record" } >= 2)
+        assertEquals(RefreshState.None, refresh.state)
+        assertEquals(listOf("apple"), notes(tab))
     }
 }

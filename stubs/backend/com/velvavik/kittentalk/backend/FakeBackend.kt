@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
  *
  * Hooks for a test or run: [smsCode], [user], [expireAccessTokens], [clock], [nextRecognizedText]
  * (what the speech "engine" hears next), [markOrderPaid] (no order is ever paid otherwise),
- * [issueCoupon], [feedbacks], [requests], [answerDelays].
+ * [issueCoupon], [feedbacks], [requests], [answerDelays], [failing].
  */
 class FakeBackend {
 
@@ -126,6 +126,9 @@ class FakeBackend {
 
     /** Endpoints (path under /api/) whose answers are held back by so many ms, so a run can choose which answer comes first. */
     val answerDelays = ConcurrentHashMap<String, Long>()
+
+    /** Endpoints (path under /api/) that answer with a server error, as a service that is down does. */
+    val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** Feedback the users sent, as (user id, content). */
     val feedbacks = CopyOnWriteArrayList<Pair<String, String>>()
@@ -217,6 +220,7 @@ class FakeBackend {
         // HEAD (a downloader's length check): the headers alone, else the body is read as the connection's next answer.
         if (request.method == "HEAD") return serveFile(url.encodedPath.removePrefix("/")).run { val n = getBody()?.size ?: 0; setBody(Buffer()).setHeader("Content-Length", n) }
         val path = url.encodedPath.removePrefix("/api/")
+        if (path in failing) return reply(10500, "service unavailable", null)
         val bytes = request.body.readByteArray()
         val json = try {
             JsonParser.parseString(String(bytes, Charsets.UTF_8)).takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()

@@ -12,6 +12,7 @@ import com.velvavik.kittentalk.data.enums.States
 import com.velvavik.kittentalk.data.enums.ToastType
 import com.velvavik.kittentalk.data.request.NoteReq
 import com.velvavik.kittentalk.databinding.FragmentNoteTabBinding
+import com.velvavik.kittentalk.net.http.exception.AppException
 import app.util.StringLogger.logInfo
 import app.util.ToastHelper
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -61,6 +62,13 @@ class NoteTabFragment(
             // True when a page is short, e.g. 13 of 20 rows; a full page of 20 gives false.
             fragment.mBinding.refreshLayout.setNoMoreData(data.size < PAGE_SIZE)
             fragment.updateEmptyState()
+        }
+
+        // A failed load of this tab's type stops its refresh header or load-more footer.
+        fun onNoteListFailed(fragment: NoteTabFragment, payload: Pair<String?, AppException>) {
+            if (fragment.practiceType != payload.first) return
+            fragment.mBinding.refreshLayout.finishRefresh(false)
+            fragment.mBinding.refreshLayout.finishLoadMore(false)
         }
 
         fun onNoteDeleted(fragment: NoteTabFragment, item: NoteData) {
@@ -136,6 +144,7 @@ class NoteTabFragment(
 
     override fun createObserver() {
         mViewModel.noteListLiveData.observe(viewLifecycleOwner, { NoteTabFragment.onNoteListLoaded(this, it) })
+        mViewModel.noteListFailLiveData.observe(viewLifecycleOwner, { NoteTabFragment.onNoteListFailed(this, it) })
         mViewModel.deleteLiveData.observe(viewLifecycleOwner, { NoteTabFragment.onNoteDeleted(this, it) })
         mViewModel.notePlayChangeLiveData.observe(viewLifecycleOwner, { NoteTabFragment.onNotePlayChanged(this, it) })
     }

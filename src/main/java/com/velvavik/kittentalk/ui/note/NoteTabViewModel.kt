@@ -22,6 +22,11 @@ class NoteTabViewModel: BaseViewModel() {
     val noteListLiveData: Result<Pair<String?, List<NoteData>>>
         get() = noteListMutable
 
+    /** A failed list request, paired with its caller's type, so that tab stops refreshing. */
+    private val noteListFailMutable = MutableResult<Pair<String?, AppException>>()
+    val noteListFailLiveData: Result<Pair<String?, AppException>>
+        get() = noteListFailMutable
+
     private val deleteMutable = MutableResult<NoteData>()
     val deleteLiveData: Result<NoteData>
         get() = deleteMutable
@@ -40,7 +45,8 @@ class NoteTabViewModel: BaseViewModel() {
                 {
                     noteListMutable.value = Pair(type, it)
                 },{
-                    // On failure nothing is posted, so observers keep their previous list.
+                    // On failure no list is posted, so observers keep their previous list.
+                    noteListFailMutable.value = Pair(type, it)
                     showToast(it.errorMsg)
                 }, isShowLoading)
     }
